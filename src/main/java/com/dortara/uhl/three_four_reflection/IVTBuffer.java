@@ -1,0 +1,188 @@
+package com.dortara.uhl.three_four_reflection;
+
+import com.dortara.uhl.IIVTBufferWrapper;
+
+/**
+ * Adapts IIVTBufferWrapper onto the internal IVTBuffer. mIvt is null until setIVTBuffer or
+ * setIVTBufferSize runs, and every other method except getInternalObject throws
+ * NullPointerException before that.
+ */
+public class IVTBuffer implements IIVTBufferWrapper
+{
+	
+	private com.dortara.uhl.three_four_reflection.internal.IVTBuffer mIvt = null;
+
+	
+	@Override
+	public Object getInternalObject()
+	{
+		// Device.playIVTEffect casts this value to the internal IVTBuffer. It is null if neither
+		// setter has run.
+		return this.mIvt;
+	}
+	
+	/** Sets the IVT object with a new byte buffer */
+	@Override
+	public void setIVTBuffer( byte[] buffer )
+	{
+		// Each setter replaces the whole internal object, so elements inserted into the previous
+		// one are no longer reachable here.
+		this.mIvt = new com.dortara.uhl.three_four_reflection.internal.IVTBuffer( buffer );
+	}
+	
+	/** Sets the IVT object with a new buffer of the given size */
+	@Override
+	public void setIVTBufferSize( int size )
+	{
+		this.mIvt = new com.dortara.uhl.three_four_reflection.internal.IVTBuffer( size );
+	}
+	
+	/** Copies the buffer used in the IVT object 
+	 *
+	 * @return byte[] buffer with data.
+	 */
+	@Override
+	public byte[] getBuffer()
+	{
+		return this.mIvt.getBuffer();
+	}
+	
+	/** Returns the number of effects in an IVT file 
+	 * 
+	 * @return int number of effects.
+	 */
+	@Override
+	public int getEffectCount()
+	{
+		return this.mIvt.getEffectCount();
+	}
+	
+	/** Returns the duration of the effect in milliseconds,
+	 *  which is specified at index.
+	 *  
+	 * @param index of the effect.
+	 * @return int amount of duration in milliseconds
+	 */
+	@Override
+	public int getEffectDuration( int index )
+	{
+		return this.mIvt.getEffectDuration( index );
+	}
+	
+	/** Returns the index of the effect with the given name.
+	 *
+	 * @param effectName
+	 * @return int value of indexed name.
+	 */
+	@Override
+	public int getEffectIndexFromName( String effectName )
+	{
+		return this.mIvt.getEffectIndexFromName( effectName );
+	}
+	
+	/** Returns the name of the effect at the given index.
+	 * 
+	 * @param index
+	 * @return String of named index
+	 */
+	@Override
+	public String getEffectName( int index )
+	{
+		return this.mIvt.getEffectName( index );
+	}
+	
+	/** Returns the type of the effect at the given index.
+	 *  
+	 * @param index
+	 * @return int type of effect index.
+	 */
+	@Override
+	public int getEffectType( int index )
+	{
+		return this.mIvt.getEffectType( index );
+	}
+	
+	/** Returns the MagSweepEffect definition at the given index.
+	 *  
+	 * @param index
+	 * @return MagSweepEffectDefinition at index.
+	 */
+	@Override
+	public com.dortara.uhl.MagSweepEffectDefinition getMagSweepEffectDefinitionAtIndex( int index )
+	{
+		com.dortara.uhl.three_four_reflection.internal.MagSweepEffectDefinition msed = mIvt.getMagSweepEffectDefinitionAtIndex( index );
+		// Every call wraps the internal definition in a new MagSweepEffectDefinition of this
+		// package.
+		return new MagSweepEffectDefinition( msed );
+	}
+	
+	/** Returns the PeriodicEffect definition at the given index.
+	 *  
+	 * @param index
+	 * @return PeriodicEffectDefinition at index.
+	 */
+	@Override
+	public com.dortara.uhl.PeriodicEffectDefinition getPeriodicEffectDefinitionAtIndex( int index )
+	{
+		com.dortara.uhl.three_four_reflection.internal.PeriodicEffectDefinition ped = this.mIvt.getPeriodicEffectDefinitionAtIndex( index );
+		return new PeriodicEffectDefinition( ped );
+	}
+	
+	/** Returns the size in bytes of the currentIVT file.
+	 * 
+	 * @return int size of the IVT file
+	 */
+	@Override
+	public int getSize()
+	{
+		return this.mIvt.getSize();
+	}
+	
+	/** Inserts a new IVT element into the current IVT buffer.
+	 * 
+	 * @param index where to put the element
+	 * @param ivt IVTElement to insert
+	 */
+	@Override
+	public void insertElement( int index, com.dortara.uhl.IVTElement ivt )
+	{
+		// The conversion gives null for type codes other than 0 to 3, and that null is passed to
+		// the internal insert.
+		this.mIvt.insertElement( index, IVTElement.convertToOriginalBaseClass( ivt ) );
+	}
+	
+	/** Returns the IVT element specified by the index and type.
+	 * 
+	 * @param index of the IVTElement
+	 * @param type of the IVTElement
+	 * @return IVTElement defined by index and type
+	 */
+	@Override
+	public com.dortara.uhl.IVTElement readElement( int index, int type )
+	{
+		// newIVTElement returns null for an unknown type code, so callers can receive null.
+		return IVTElement.newIVTElement( this.mIvt.readElement( index, type ) );
+	}
+	
+	/** Removes the specified element in the IVT buffer.
+	 * 
+	 * @param index of the element to remove 
+	 * @param type of the element to remove
+	 */
+	@Override
+	public void removeElement( int index, int type )
+	{
+		this.mIvt.removeElement( index, type );
+	}
+	
+	/** Saves an IVT array to the file system.
+	 * 
+	 * @param filepath of the IVT being saved
+	 */
+	@Override
+	public void saveHapticTrack( String filepath )
+	{
+		this.mIvt.saveHapticTrack( filepath );
+	}
+	
+}

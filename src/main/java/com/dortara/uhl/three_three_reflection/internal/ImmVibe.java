@@ -1,0 +1,1129 @@
+package com.dortara.uhl.three_three_reflection.internal;
+
+import dalvik.system.PathClassLoader;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class ImmVibe {
+	/**
+	 * Assigned only after initialize() has returned normally. It is compared by identity in
+	 * finalize() to decide whether collecting an object terminates the library.
+	 */
+	private static ImmVibe sInstance = null;
+	
+	/**
+	 * Synchronized on the class, so concurrent first calls create one instance.
+	 */
+	public static synchronized ImmVibe getInstance() {
+		if (sInstance == null) {
+			ImmVibe vibe = new ImmVibe();
+			vibe.initialize();
+			// Published only after initialize() returns normally. If it throws, sInstance stays
+			// null and the next call starts over with a fresh loader and instance.
+			sInstance = vibe;
+		}
+		
+		return sInstance;
+	}
+
+	private ClassLoader				mClassLoader;
+	
+	/**
+	 * Null after a failed constructor. Every wrapper dereferences it inside its try block, so that
+	 * case surfaces only as a printed stack trace.
+	 */
+	private Class<?>				mImmVibeClass = null;
+	private Object					mImmVibe = null;
+	private Method					mInitialize = null;
+	private Method					mTerminate = null;
+	private Method					mGetDeviceCount = null;
+	private Method					mGetBuiltInEffects = null;
+	private Method					mGetDeviceState = null;
+	private Method					mGetDeviceCapabilityBool = null;
+	private Method					mGetDeviceCapabilityInt32 = null;
+	private Method					mGetDeviceCapabilityString = null;
+	private Method					mOpenDevice = null;
+	private Method					mOpenCompositeDevice = null;
+	private Method					mCloseDevice = null;
+	private Method					mGetDevicePropertyBool = null;
+	private Method					mGetDevicePropertyInt32 = null;
+	private Method					mSetDevicePropertyBool = null;
+	private Method					mSetDevicePropertyInt32 = null;
+	private Method					mGetDevicePropertyString = null;
+	private Method					mSetDevicePropertyString = null;
+	private Method					mPlayIVTEffect = null;
+	private Method					mPlayIVTEffectRepeat = null;
+	private Method					mPlayMagSweepEffect = null;
+	private Method					mPlayPeriodicEffect = null;
+	private Method					mPlayWaveformEffect = null;
+	private Method					mModifyPlayingMagSweepEffect = null;
+	private Method					mModifyPlayingPeriodicEffect = null;
+	private Method					mGetEffectState = null;
+	private Method					mStopPlayingEffect = null;
+	private Method					mPausePlayingEffect = null;
+	private Method					mResumePausedEffect = null;
+	private Method					mStopAllPlayingEffects = null;
+	private Method					mCreateStreamingEffect = null;
+	private Method					mDestroyStreamingEffect = null;
+	private Method					mPlayStreamingSample = null;
+	private Method					mPlayStreamingSampleWithOffset = null;
+	private Method					mGetIVTEffectCount = null;
+	private Method					mGetIVTEffectName = null;
+	private Method					mInitializeIVTBuffer = null;
+	private Method					mGetIVTSize = null;
+	private Method					mGetIVTEffectDuration = null;
+	private Method					mGetIVTEffectType = null;
+	private Method					mGetIVTEffectIndexFromName = null;
+	private Method					mSaveIVTFile = null;
+	private Method					mDeleteIVTFile = null;
+	private Method					mGetIVTPeriodicEffectDefinition = null;
+	private Method					mGetIVTMagSweepEffectDefinition = null;
+	private Method					mInsertIVTElement = null;
+	/**
+	 * Overloads of one library method need separate fields, because a cached Method is bound to a
+	 * single parameter list.
+	 */
+	private Method					mInsertIVTElement2 = null;
+	private Method					mRemoveIVTElement = null;
+	private Method					mRemoveIVTElement2 = null;
+	private Method					mReadIVTElement = null;
+	private Method					mReadIVTElementData = null;
+
+	private ImmVibe() {
+		try {
+			Object o = new Object();
+			// The parent is the loader that defined Object, so classes in the jar resolve against
+			// platform classes rather than this app's classes. Every constructor call builds a new
+			// PathClassLoader. Each instance therefore gets its own copy of the loaded class and
+			// of that class's static state.
+			mClassLoader = new PathClassLoader("/system/framework/ImmVibeAndroid.jar", o.getClass().getClassLoader());
+			mImmVibeClass = mClassLoader.loadClass("com.dortara.android.ImmVibe");
+			mImmVibe = mImmVibeClass.newInstance();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * The returned object has not had initialize() called and is not the shared instance, so
+	 * finalize() never terminates it. The caller owns both calls. It also loads its own copy of
+	 * the library class, separate from the shared instance's.
+	 */
+	public ImmVibe newImmVibe() {
+		return new ImmVibe();
+	}
+
+	public void initialize() {
+		// Public and repeatable: every call invokes the library's initialize again on the same
+		// object, including on the shared instance that getInstance() already initialized.
+		try {
+	        // Method lookups are cached lazily in fields without locking. Two threads racing here
+	        // at worst both look up and store an equivalent Method.
+	        if(mInitialize == null) {
+	        	mInitialize = mImmVibeClass.getMethod("initialize");
+			}
+	        
+			mInitialize.invoke(mImmVibe);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void terminate() {
+		// terminate() does not clear sInstance, so getInstance() keeps returning this object
+		// afterwards. It does not call initialize() again on its own.
+		try {
+			if(mTerminate == null) {
+	        	mTerminate = mImmVibeClass.getMethod("terminate");
+			}
+	        
+			mTerminate.invoke(mImmVibe);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public int getDeviceCount() {
+		int iRetVal = 0;
+
+		try {
+	        if(mGetDeviceCount == null) {
+	        	mGetDeviceCount = mImmVibeClass.getMethod("getDeviceCount");
+			}
+			// A null or non-Integer result makes this cast or its unboxing throw. The generic
+			// clause catches that, leaving the default 0. A returned 0 therefore cannot be told
+			// apart from a failed lookup by value alone.
+			Integer iTemp = (Integer) mGetDeviceCount.invoke(mImmVibe);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public byte[] getBuiltInEffects() {
+		// An empty array is returned when the call fails before assignment. A null from the
+		// library replaces it and is returned as null.
+		byte[] pbRetVal = new byte[0];
+
+		try {
+	        if(mGetBuiltInEffects == null) {
+	        	mGetBuiltInEffects = mImmVibeClass.getMethod("getBuiltInEffects");
+			}
+	        
+			pbRetVal = (byte[]) mGetBuiltInEffects.invoke(mImmVibe);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return pbRetVal;
+	}
+	
+	public void deleteIVTFile(String pszFullFilePath) {
+		try {
+	        if(mDeleteIVTFile == null) {
+	        	Class<?>[] aParamType = { String.class };
+	        	mDeleteIVTFile = mImmVibeClass.getMethod("deleteIVTFile", aParamType);
+			}
+
+			mDeleteIVTFile.invoke(mImmVibe, pszFullFilePath);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public int getDeviceState(int handle) {
+		int iRetVal = 0;
+
+		try {
+	        if(mGetDeviceState == null) {
+	        	// Parameter types must be the primitive classes, such as int.class. getMethod
+	        	// matches declared types exactly, so Integer.class would not find the method and
+	        	// the call would fall through to the default.
+	        	Class<?>[] aParamType = { int.class };
+	        	mGetDeviceState = mImmVibeClass.getMethod("getDeviceState", aParamType);
+			}
+	        
+			// The int argument is boxed to Integer for invoke, which unboxes it again to match the
+			// int parameter.
+			Integer iTemp = (Integer) mGetDeviceState.invoke(mImmVibe, handle);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+	
+	public boolean getDeviceCapabilityBool(int nDeviceIndex, int nCapability) {
+		boolean bRetVal = false;
+
+		try {
+	        if(mGetDeviceCapabilityBool == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mGetDeviceCapabilityBool = mImmVibeClass.getMethod("getDeviceCapabilityBool", aParamType);
+			}
+	        
+			Boolean bTemp = (Boolean) mGetDeviceCapabilityBool.invoke(mImmVibe, nDeviceIndex, nCapability);
+			bRetVal = bTemp.booleanValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return bRetVal;
+	}
+
+	public int getDeviceCapabilityInt32(int nDeviceIndex, int nCapability) {
+		int iRetVal = 0;
+
+		try {
+	        if(mGetDeviceCapabilityInt32 == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mGetDeviceCapabilityInt32 = mImmVibeClass.getMethod("getDeviceCapabilityInt32", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mGetDeviceCapabilityInt32.invoke(mImmVibe, nDeviceIndex, nCapability);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public String getDeviceCapabilityString(int nDeviceIndex, int nCapability) {
+		// "" is returned when the lookup fails. A null from the library replaces it and is
+		// returned as null.
+		String strRetVal = "";
+
+		try {
+	        if(mGetDeviceCapabilityString == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mGetDeviceCapabilityString = mImmVibeClass.getMethod("getDeviceCapabilityString", aParamType);
+			}
+	        
+			strRetVal = (String) mGetDeviceCapabilityString.invoke(mImmVibe, nDeviceIndex, nCapability);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return strRetVal;
+	}
+
+	public int openDevice(int nDeviceIndex) {
+		// -1 is returned when loading or lookup fails. Otherwise the library's own result is
+		// returned unchanged.
+		int iRetVal = -1;
+
+		try {
+	        if(mOpenDevice == null) {
+	        	Class<?>[] aParamType = { int.class };
+	        	mOpenDevice = mImmVibeClass.getMethod("openDevice", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mOpenDevice.invoke(mImmVibe, nDeviceIndex);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public int openDevice(int nDeviceIndex, String pszProject) {
+		int iRetVal = -1;
+
+		return iRetVal;
+	}
+
+	public int openCompositeDevice(int[] pnDeviceIndexes, int nNumDevices, String pszProject) {
+		int iRetVal = -1;
+
+		try {
+	        if(mOpenCompositeDevice == null) {
+	        	Class<?>[] aParamType = { int[].class, int.class, String.class };
+	        	mOpenCompositeDevice = mImmVibeClass.getMethod("openCompositeDevice", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mOpenCompositeDevice.invoke(mImmVibe, pnDeviceIndexes, nNumDevices, pszProject);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public void closeDevice(int nDeviceIndex) {
+		try {
+	        if(mCloseDevice == null) {
+	        	Class<?>[] aParamType = { int.class };
+	        	mCloseDevice = mImmVibeClass.getMethod("closeDevice", aParamType);
+			}
+	        
+			mCloseDevice.invoke(mImmVibe, nDeviceIndex);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public boolean getDevicePropertyBool(int nDeviceIndex, int nProperty) {
+		boolean bRetVal = false;
+
+		try {
+	        if(mGetDevicePropertyBool == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mGetDevicePropertyBool = mImmVibeClass.getMethod("getDevicePropertyBool", aParamType);
+			}
+	        
+			Boolean bTemp = (Boolean) mGetDevicePropertyBool.invoke(mImmVibe, nDeviceIndex, nProperty);
+			bRetVal = bTemp.booleanValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return bRetVal;
+	}
+
+	public void setDevicePropertyBool(int nDeviceIndex, int nProperty, boolean bValue) {
+		try {
+	        if(mSetDevicePropertyBool == null) {
+	        	Class<?>[] aParamType = { int.class, int.class, boolean.class };
+	        	mSetDevicePropertyBool = mImmVibeClass.getMethod("setDevicePropertyBool", aParamType);
+			}
+	        
+			mSetDevicePropertyBool.invoke(mImmVibe, nDeviceIndex, nProperty, bValue);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public int getDevicePropertyInt32(int nDeviceIndex, int nProperty) {
+		int iRetVal = 0;
+
+		try {
+	        if(mGetDevicePropertyInt32 == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mGetDevicePropertyInt32 = mImmVibeClass.getMethod("getDevicePropertyInt32", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mGetDevicePropertyInt32.invoke(mImmVibe, nDeviceIndex, nProperty);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public void setDevicePropertyInt32(int nDeviceIndex, int nProperty, int nValue) {
+		try {
+	        if(mSetDevicePropertyInt32 == null) {
+	        	Class<?>[] aParamType = { int.class, int.class, int.class };
+	        	mSetDevicePropertyInt32 = mImmVibeClass.getMethod("setDevicePropertyInt32", aParamType);
+			}
+	        
+			mSetDevicePropertyInt32.invoke(mImmVibe, nDeviceIndex, nProperty, nValue);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public String getDevicePropertyString(int nDeviceIndex, int nProperty) {
+		String strRetVal = "";
+
+		try {
+	        if(mGetDevicePropertyString == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mGetDevicePropertyString = mImmVibeClass.getMethod("getDevicePropertyString", aParamType);
+			}
+	        
+			strRetVal = (String) mGetDevicePropertyString.invoke(mImmVibe, nDeviceIndex, nProperty);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return strRetVal;
+	}
+
+	public void setDevicePropertyString(int nDeviceIndex, int nProperty, String pszValue) {
+		try {
+	        if(mSetDevicePropertyString == null) {
+	        	Class<?>[] aParamType = { int.class, int.class, String.class };
+	        	mSetDevicePropertyString = mImmVibeClass.getMethod("setDevicePropertyString", aParamType);
+			}
+	        
+			mSetDevicePropertyString.invoke(mImmVibe, nDeviceIndex, nProperty, pszValue);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public int playIVTEffect(int nDeviceIndex, byte[] pbIVT, int nEffectIndex) {
+		int iRetVal = -1;
+
+		try {
+	        if(mPlayIVTEffect == null) {
+	        	Class<?>[] aParamType = { int.class, byte[].class, int.class };
+	        	mPlayIVTEffect = mImmVibeClass.getMethod("playIVTEffect", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mPlayIVTEffect.invoke(mImmVibe, nDeviceIndex, pbIVT, nEffectIndex);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public int playIVTEffectRepeat(int nDeviceIndex, byte[] pbIVT, int nEffectIndex, byte bRepeatCount) {
+		int iRetVal = -1;
+
+		try {
+	        if(mPlayIVTEffectRepeat == null) {
+	        	// byte.class must match the declared type exactly. The repeat count is a Java
+	        	// byte, so it ranges from -128 to 127, and a caller casting a larger int gets the
+	        	// wrapped value.
+	        	Class<?>[] aParamType = { int.class, byte[].class, int.class, byte.class };
+	        	mPlayIVTEffectRepeat = mImmVibeClass.getMethod("playIVTEffectRepeat", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mPlayIVTEffectRepeat.invoke(mImmVibe, nDeviceIndex, pbIVT, nEffectIndex, bRepeatCount);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public int playMagSweepEffect(int nDeviceIndex
+						  , int nEffectID
+						  , int nMagnitude
+						  , int nDuration
+						  , int nAttackTime
+						  , int nAttackLevel
+						  , int nFadeTime
+						  , int nFadeLevel ) {
+		int iRetVal = -1;
+
+		try {
+	        if(mPlayMagSweepEffect == null) {
+	        	Class<?>[] aParamType = { int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class };
+	        	mPlayMagSweepEffect = mImmVibeClass.getMethod("playMagSweepEffect", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mPlayMagSweepEffect.invoke(mImmVibe, nDeviceIndex, nEffectID, nMagnitude, nDuration, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public int playPeriodicEffect(int nDeviceIndex
+						  , int nEffectType
+						  , int nMagnitude
+						  , int nPeriod
+						  , int nDuration
+						  , int nPhase
+						  , int nAttackTime
+						  , int nFadeTime
+						  , int nWaveform ) {
+		int iRetVal = -1;
+
+		try {
+	        if(mPlayPeriodicEffect == null) {
+	        	Class<?>[] aParamType = { int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class };
+	        	mPlayPeriodicEffect = mImmVibeClass.getMethod("playPeriodicEffect", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mPlayPeriodicEffect.invoke(mImmVibe, nDeviceIndex, nEffectType, nMagnitude, nPeriod, nDuration, nPhase, nAttackTime, nFadeTime, nWaveform);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public int playWaveformEffect(int nDeviceIndex
+									, byte[] pbWaveform
+									, int nSize
+									, int nMagnitude
+									, int nAttackTime
+									, int nFadeTime ) {
+		int iRetVal = -1;
+
+		try {
+	        if(mPlayWaveformEffect == null) {
+	        	Class<?>[] aParamType = { int.class, byte[].class, int.class, int.class, int.class, int.class };
+	        	mPlayWaveformEffect = mImmVibeClass.getMethod("playWaveformEffect", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mPlayWaveformEffect.invoke(mImmVibe, nDeviceIndex, pbWaveform, nSize, nMagnitude, nAttackTime, nFadeTime);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public void modifyPlayingMagSweepEffect(int nDeviceIndex
+								  , int nEffectID
+								  , int nMagnitude
+								  , int nDuration
+								  , int nAttackTime
+								  , int nAttackLevel
+								  , int nFadeTime
+								  , int nFadeLevel
+								  , int nEffectState) {
+		try {
+	        if(mModifyPlayingMagSweepEffect == null) {
+	        	Class<?>[] aParamType = { int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class };
+	        	mModifyPlayingMagSweepEffect = mImmVibeClass.getMethod("modifyPlayingMagSweepEffect", aParamType);
+			}
+	        
+			mModifyPlayingMagSweepEffect.invoke(mImmVibe, nDeviceIndex, nEffectID, nMagnitude, nDuration, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel, nEffectState);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void modifyPlayingPeriodicEffect(int nDeviceIndex
+						  , int nEffectType
+						  , int nMagnitude
+						  , int nPeriod
+						  , int nDuration
+						  , int nPhase
+						  , int nAttackTime
+						  , int nFadeTime
+						  , int nWaveformID
+					      , int nEffectState) {
+		try {
+	        if(mModifyPlayingPeriodicEffect == null) {
+	        	Class<?>[] aParamType = { int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class };
+	        	mModifyPlayingPeriodicEffect = mImmVibeClass.getMethod("modifyPlayingPeriodicEffect", aParamType);
+			}
+	        
+			mModifyPlayingPeriodicEffect.invoke(mImmVibe, nDeviceIndex, nEffectType, nMagnitude, nPeriod, nDuration, nPhase, nAttackTime, nFadeTime, nWaveformID, nEffectState);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public int getEffectState(int nDeviceIndex, int nHandle) {
+		// The failure default here is -1, unlike the 0 used by the count, size and capability
+		// wrappers.
+		int iRetVal = -1;
+
+		try {
+	        if(mGetEffectState == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mGetEffectState = mImmVibeClass.getMethod("getEffectState", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mGetEffectState.invoke(mImmVibe, nDeviceIndex, nHandle);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public void pausePlayingEffect(int nDeviceIndex, int nHandle ) {
+		try {
+	        if(mPausePlayingEffect == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mPausePlayingEffect = mImmVibeClass.getMethod("pausePlayingEffect", aParamType);
+			}
+	        
+			mPausePlayingEffect.invoke(mImmVibe, nDeviceIndex, nHandle);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void resumePausedEffect(int nDeviceIndex, int nHandle ) {
+		try {
+	        if(mResumePausedEffect == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mResumePausedEffect = mImmVibeClass.getMethod("resumePausedEffect", aParamType);
+			}
+	        
+			mResumePausedEffect.invoke(mImmVibe, nDeviceIndex, nHandle);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void stopPlayingEffect(int nDeviceIndex, int nHandle ) {
+		try {
+	        if(mStopPlayingEffect == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mStopPlayingEffect = mImmVibeClass.getMethod("stopPlayingEffect", aParamType);
+			}
+	        
+			mStopPlayingEffect.invoke(mImmVibe, nDeviceIndex, nHandle);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void stopAllPlayingEffects(int nDeviceIndex) {
+		try {
+	        if(mStopAllPlayingEffects == null) {
+	        	Class<?>[] aParamType = { int.class };
+	        	mStopAllPlayingEffects = mImmVibeClass.getMethod("stopAllPlayingEffects", aParamType);
+			}
+	        
+			mStopAllPlayingEffects.invoke(mImmVibe, nDeviceIndex);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public int createStreamingEffect(int nDeviceIndex) {
+		int iRetVal = -1;
+
+		try {
+	        if(mCreateStreamingEffect == null) {
+	        	Class<?>[] aParamType = { int.class };
+	        	mCreateStreamingEffect = mImmVibeClass.getMethod("createStreamingEffect", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mCreateStreamingEffect.invoke(mImmVibe, nDeviceIndex);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public void destroyStreamingEffect(int nDeviceIndex, int nHandle ) {
+		try {
+	        if(mDestroyStreamingEffect == null) {
+	        	Class<?>[] aParamType = { int.class, int.class };
+	        	mDestroyStreamingEffect = mImmVibeClass.getMethod("destroyStreamingEffect", aParamType);
+			}
+	        
+			mDestroyStreamingEffect.invoke(mImmVibe, nDeviceIndex, nHandle);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void playStreamingSample(int nDeviceIndex
+							   , int nHandle
+							   , byte[] pbBuffer
+							   , int nBuffSize) {
+		try {
+	        if(mPlayStreamingSample == null) {
+	        	Class<?>[] aParamType = { int.class, int.class, byte[].class, int.class };
+	        	mPlayStreamingSample = mImmVibeClass.getMethod("playStreamingSample", aParamType);
+			}
+	        
+			mPlayStreamingSample.invoke(mImmVibe, nDeviceIndex, nHandle, pbBuffer, nBuffSize);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void playStreamingSampleWithOffset(int nDeviceIndex
+							   , int nHandle
+							   , byte[] pbBuffer
+							   , int nBuffSize
+							   , int nBufferOffset ) {
+		try {
+	        if(mPlayStreamingSampleWithOffset == null) {
+	        	Class<?>[] aParamType = { int.class, int.class, byte[].class, int.class, int.class };
+	        	mPlayStreamingSampleWithOffset = mImmVibeClass.getMethod("playStreamingSampleWithOffset", aParamType);
+			}
+	        
+			mPlayStreamingSampleWithOffset.invoke(mImmVibe, nDeviceIndex, nHandle, pbBuffer, nBuffSize, nBufferOffset);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public int getIVTEffectCount(byte[] pbIVTData) {
+		int iRetVal = 0;
+
+		try {
+	        if(mGetIVTEffectCount == null) {
+	        	Class<?>[] aParamType = { byte[].class };
+	        	mGetIVTEffectCount = mImmVibeClass.getMethod("getIVTEffectCount", aParamType);
+			}
+	        
+			// The explicit array makes the byte[] the single argument. A bare byte[] would be
+			// wrapped the same way, because it is not an Object[]. The explicit form keeps that
+			// true if the parameter type ever becomes an array of objects, which varargs would
+			// otherwise spread into separate arguments.
+			Integer iTemp = (Integer) mGetIVTEffectCount.invoke(mImmVibe, new Object[] { pbIVTData });
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public String getIVTEffectName(byte[] pbIVTData, int nEffectIndex) {
+		String strRetVal = "";
+
+		try {
+	        if(mGetIVTEffectName == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class };
+	        	mGetIVTEffectName = mImmVibeClass.getMethod("getIVTEffectName", aParamType);
+			}
+	        
+			strRetVal = (String) mGetIVTEffectName.invoke(mImmVibe, pbIVTData, nEffectIndex);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return strRetVal;
+	}
+
+	public int getIVTEffectIndexFromName(byte[] pbIVTData, String pszEffectName) {
+		// 0 is the failure default, which is also a usable index. A failed lookup is
+		// indistinguishable from a match at 0 by value alone.
+		int iRetVal = 0;
+		
+		try {
+	        if(mGetIVTEffectIndexFromName == null) {
+	        	Class<?>[] aParamType = { byte[].class, String.class };
+	        	mGetIVTEffectIndexFromName = mImmVibeClass.getMethod("getIVTEffectIndexFromName", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mGetIVTEffectIndexFromName.invoke(mImmVibe, pbIVTData, pszEffectName);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public int getIVTEffectType(byte[] pbIVTData, int nEffectIndex) {
+		int iRetVal = 0;
+
+		try {
+	        if(mGetIVTEffectType == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class };
+	        	mGetIVTEffectType = mImmVibeClass.getMethod("getIVTEffectType", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mGetIVTEffectType.invoke(mImmVibe, pbIVTData, nEffectIndex);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public int getIVTEffectDuration(byte[] pbIVTData, int nEffectIndex) {
+		int iRetVal = 0;
+		
+		try {
+	        if(mGetIVTEffectDuration == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class };
+	        	mGetIVTEffectDuration = mImmVibeClass.getMethod("getIVTEffectDuration", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mGetIVTEffectDuration.invoke(mImmVibe, pbIVTData, nEffectIndex);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	/**
+	 * Arrays are passed by reference, so anything the library writes into them is visible to the
+	 * caller after return. The method itself returns nothing, and on a caught failure the arrays
+	 * are left as they were.
+	 */
+	public void getIVTMagSweepEffectDefinition(byte[] pbIVTData
+										  , int nEffectIndex
+										  , int[] pnMagnitude
+										  , int[] pnDuration
+										  , int[] pnAttackTime
+										  , int[] pnAttackLevel
+										  , int[] pnFadeTime
+										  , int[] pnFadeLevel
+										  , int[] pnStyle) {
+		try {
+	        if(mGetIVTMagSweepEffectDefinition == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class };
+	        	mGetIVTMagSweepEffectDefinition = mImmVibeClass.getMethod("getIVTMagSweepEffectDefinition", aParamType);
+			}
+	        
+			mGetIVTMagSweepEffectDefinition.invoke(mImmVibe, pbIVTData, nEffectIndex, pnMagnitude, pnDuration, pnAttackTime, pnAttackLevel, pnFadeTime, pnFadeLevel, pnStyle);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * As with the mag-sweep definition, results can only come back through the passed arrays. A
+	 * caught lookup failure leaves them untouched.
+	 */
+	public void getIVTPeriodicEffectDefinition(byte[] pbIVTData
+										  , int nEffectIndex
+										  , int[] pnMagnitude
+										  , int[] pnPeriod
+										  , int[] pnDuration
+										  , int[] pnPhase
+										  , int[] pnAttackTime
+										  , int[] pnAttackLevel
+										  , int[] pnFadeTime
+										  , int[] pnFadeLevel) {
+		try {
+	        if(mGetIVTPeriodicEffectDefinition == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class };
+	        	mGetIVTPeriodicEffectDefinition = mImmVibeClass.getMethod("getIVTPeriodicEffectDefinition", aParamType);
+			}
+	        
+			mGetIVTPeriodicEffectDefinition.invoke(mImmVibe, pbIVTData, nEffectIndex, pnMagnitude, pnPeriod, pnDuration, pnPhase, pnAttackTime, pnAttackLevel, pnFadeTime, pnFadeLevel);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void saveIVTFile(byte[] pbIvt, String pszFullFilePath) {
+		try {
+	        if(mSaveIVTFile == null) {
+	        	Class<?>[] aParamType = { byte[].class, String.class };
+	        	mSaveIVTFile = mImmVibeClass.getMethod("saveIVTFile", aParamType);
+			}
+
+			mSaveIVTFile.invoke(mImmVibe, pbIvt, pszFullFilePath);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public byte[] initializeIVTBuffer(int nLanguage) {
+		// An empty buffer is the failure default. A caller checking only the length cannot tell it
+		// apart from an empty buffer returned by the library.
+		byte[] aRetVal = new byte[0];
+		
+		try {
+	        if(mInitializeIVTBuffer == null) {
+	        	Class<?>[] aParamType = { int.class };
+	        	mInitializeIVTBuffer = mImmVibeClass.getMethod("initializeIVTBuffer", aParamType);
+			}
+
+			aRetVal = (byte[]) mInitializeIVTBuffer.invoke(mImmVibe, nLanguage);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return aRetVal;
+	}
+
+	public int getIVTSize(byte[] pbIVTData, int nLanguage) {
+		// 0 is the failure default, so a size of 0 may mean the lookup failed rather than an empty
+		// buffer.
+		int iRetVal = 0;
+		
+		try {
+	        if(mGetIVTSize == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class };
+	        	mGetIVTSize = mImmVibeClass.getMethod("getIVTSize", aParamType);
+			}
+
+			Integer iTemp = (Integer) mGetIVTSize.invoke(mImmVibe, pbIVTData, nLanguage);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return iRetVal;
+	}
+
+	public byte[] insertIVTElement(byte[] pbData, int nElementType, int[] pnElementParams, byte[] pbElementData) {
+		byte[] aRetVal = new byte[0];
+
+		try {
+	        if(mInsertIVTElement == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class, int[].class, byte[].class };
+	        	mInsertIVTElement = mImmVibeClass.getMethod("insertIVTElement", aParamType);
+			}
+
+			aRetVal = (byte[]) mInsertIVTElement.invoke(mImmVibe, pbData, nElementType, pnElementParams, pbElementData);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return aRetVal;
+	}
+
+	public byte[] insertIVTElement(byte[] pbData, int nElementType, int nIndex, int[] pnElementParams) {
+		byte[] aRetVal = new byte[0];
+
+		try {
+	        if(mInsertIVTElement2 == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class, int[].class };
+	        	mInsertIVTElement2 = mImmVibeClass.getMethod("insertIVTElement", aParamType);
+			}
+
+			aRetVal = (byte[]) mInsertIVTElement2.invoke(mImmVibe, pbData, nIndex, pnElementParams);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return aRetVal;
+	}
+
+	public byte[] removeIVTElement(byte[] pbData, int nElementType, int nElementIndex) {
+		byte[] aRetVal = new byte[0];
+
+		try {
+	        if(mRemoveIVTElement == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class, int.class };
+	        	mRemoveIVTElement = mImmVibeClass.getMethod("removeIVTElement", aParamType);
+			}
+
+			aRetVal = (byte[]) mRemoveIVTElement.invoke(mImmVibe, pbData, nElementType, nElementIndex);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return aRetVal;
+	}
+
+	/**
+	 * Cached in its own field, apart from the three-argument overload, because each field holds
+	 * exactly one signature of removeIVTElement.
+	 */
+	public byte[] removeIVTElement(byte[] pbData, int nElementType, int nElementIndex, int nCount) {
+		byte[] aRetVal = new byte[0];
+
+		try {
+	        if(mRemoveIVTElement2 == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class, int.class, int.class };
+	        	mRemoveIVTElement2 = mImmVibeClass.getMethod("removeIVTElement", aParamType);
+			}
+
+			aRetVal = (byte[]) mRemoveIVTElement2.invoke(mImmVibe, pbData, nElementType, nElementIndex, nCount);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return aRetVal;
+	}
+
+	public int[] readIVTElement(byte[] pbData, int nElementType, int nIndex, int nCount) {
+		// An empty int array is the failure default. A null from the library replaces it and is
+		// returned as null.
+		int[] aRetVal = new int[0];
+		
+		try {
+	        if(mReadIVTElement == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class, int.class, int.class };
+	        	mReadIVTElement = mImmVibeClass.getMethod("readIVTElement", aParamType);
+			}
+
+			aRetVal = (int[]) mReadIVTElement.invoke(mImmVibe, pbData, nElementType, nIndex, nCount);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return aRetVal;
+	}
+	
+	public byte[] readIVTElementData(byte[] pbData, int nIndex, int nCount) {
+		byte[] aRetVal = new byte[0];
+
+		try {
+	        if(mReadIVTElementData == null) {
+	        	Class<?>[] aParamType = { byte[].class, int.class, int.class };
+	        	mReadIVTElementData = mImmVibeClass.getMethod("readIVTElementData", aParamType);
+			}
+
+			aRetVal = (byte[]) mReadIVTElementData.invoke(mImmVibe, pbData, nIndex, nCount);
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return aRetVal;
+	}
+	
+	@Override
+	public void finalize() {
+		if (sInstance == this) {
+			terminate();
+		}
+	}
+}

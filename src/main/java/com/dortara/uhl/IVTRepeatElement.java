@@ -1,0 +1,33 @@
+package com.dortara.uhl;
+
+/**
+ * Repeats the elements of the given duration that precede it in an IVT buffer.
+ */
+public class IVTRepeatElement extends IVTElement
+{
+    private int mRepeatCount;
+    private int mDuration;
+
+    public IVTRepeatElement(int time, int repeatCount, int duration)
+    {
+        super(2, time);
+        mRepeatCount = repeatCount;
+        mDuration = duration;
+    }
+
+    public int getRepeatCount()
+    {
+        return mRepeatCount;
+    }
+
+    public int getDuration()
+    {
+        return mDuration;
+    }
+
+    @Override
+    public int[] getBuffer()
+    {
+        return new int[] { getType(), getTime(), mRepeatCount, mDuration };
+    }
+}

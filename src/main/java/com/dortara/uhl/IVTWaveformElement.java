@@ -1,0 +1,28 @@
+package com.dortara.uhl;
+
+/**
+ * A waveform effect placed at a time in an IVT buffer.
+ */
+public class IVTWaveformElement extends IVTElement
+{
+    private WaveformEffectDefinition mDefinition;
+
+    public IVTWaveformElement(int time, WaveformEffectDefinition definition)
+    {
+        super(3, time);
+        mDefinition = definition;
+    }
+
+    public WaveformEffectDefinition getDefinition()
+    {
+        return mDefinition;
+    }
+
+    @Override
+    public int[] getBuffer()
+    {
+        WaveformEffectDefinition d = mDefinition;
+        return new int[] { getType(), getTime(), 0, d.getDataSize(), d.getSampleRate(),
+                d.getBitDepth(), d.getMagnitude(), d.getActuatorIndex() };
+    }
+}

@@ -23,6 +23,9 @@ public class ImmVibe
         case THREE_FOUR_EMULATOR:
             mImmVibe = new com.dortara.uhl.emulator.ImmVibe();
             break;
+        case TWO_ZERO:
+            mImmVibe = new com.dortara.uhl.two_zero.ImmVibe();
+            break;
         default:
             Log.e(TAG, "VIBE_E_FAIL: No TouchSense SDK found");
             throw new RuntimeException("VIBE_E_FAIL");

@@ -54,9 +54,16 @@ public class EmulatorTest
         }
     }
 
-    private boolean vibrating()
+    /**
+     * Waits up to two seconds for the emulator's driver tick to bring the Vibrator to a state.
+     * @return whether the Vibrator runs
+     */
+    static boolean vibrating(Context context, boolean expected) throws InterruptedException
     {
-        return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        for (int i = 0; i < 80 && shadowOf(vibrator).isVibrating() != expected; i++)
+            Thread.sleep(25);
+        return shadowOf(vibrator).isVibrating();
     }
 
     @Test
@@ -117,8 +124,7 @@ public class EmulatorTest
         Device device = Device.newDevice(app);
         EffectHandle periodic = device.playPeriodicEffect(periodic(60000));
         assertTrue(periodic.isPlaying());
-        Thread.sleep(150);
-        assertTrue("the Vibrator runs while an effect plays", vibrating());
+        assertTrue("the Vibrator runs while an effect plays", vibrating(app, true));
 
         periodic.pause();
         assertTrue(periodic.isPaused());
@@ -149,8 +155,7 @@ public class EmulatorTest
         assertTrue(once.isPlaying() && repeated.isPlaying());
         device.stopAllPlayingEffects();
         assertFalse(once.isPlaying() || repeated.isPlaying());
-        Thread.sleep(150);
-        assertFalse("the Vibrator stops with the effects", vibrating());
+        assertFalse("the Vibrator stops with the effects", vibrating(app, false));
     }
 
     @Test

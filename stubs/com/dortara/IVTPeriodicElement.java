@@ -1,0 +1,29 @@
+package com.dortara;
+
+/**
+ * STAND-IN: the vendor 3.4 SDK's IVTPeriodicElement (see ImmVibe).
+ */
+public class IVTPeriodicElement extends IVTElement
+{
+    private PeriodicEffectDefinition mDefinition;
+
+    public IVTPeriodicElement(int time, PeriodicEffectDefinition definition)
+    {
+        super(0, time);
+        mDefinition = definition;
+    }
+
+    public PeriodicEffectDefinition getDefinition()
+    {
+        return mDefinition;
+    }
+
+    @Override
+    int[] getBuffer()
+    {
+        PeriodicEffectDefinition d = mDefinition;
+        return new int[] { getType(), getTime(), d.getDuration(), d.getMagnitude(), d.getPeriod(),
+                d.getStyleAndWaveType(), d.getAttackTime(), d.getAttackLevel(), d.getFadeTime(),
+                d.getFadeLevel(), d.getActuatorIndex() };
+    }
+}

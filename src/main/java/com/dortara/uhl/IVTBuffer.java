@@ -19,6 +19,9 @@ public class IVTBuffer
         case THREE_FOUR_EMULATOR:
             mIvt = new com.dortara.uhl.emulator.IVTBuffer();
             break;
+        case THREE_FOUR:
+            mIvt = new com.dortara.uhl.three_four.IVTBuffer();
+            break;
         case TWO_ZERO:
             mIvt = new com.dortara.uhl.two_zero.IVTBuffer();
             break;

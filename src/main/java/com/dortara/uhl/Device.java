@@ -20,6 +20,12 @@ public class Device
         case THREE_FOUR_EMULATOR:
             mDevice = new com.dortara.uhl.emulator.Device();
             break;
+        case THREE_THREE:
+            mDevice = new com.dortara.uhl.three_three.Device();
+            break;
+        case THREE_THREE_REFLECTION:
+            mDevice = new com.dortara.uhl.three_three_reflection.Device();
+            break;
         default:
             Log.e(TAG, "VIBE_E_FAIL: No TouchSense SDK found");
             throw new RuntimeException("VIBE_E_FAIL");

@@ -222,7 +222,7 @@ public class Device implements IDeviceWrapper
     {
         // The returned handle keeps this device handle so later effect calls target the same
         // device.
-        return new com.dortara.uhl.three_three.EffectHandle(mDeviceHandle,
+        return new EffectHandle(mDeviceHandle,
                                 mImmVibe.playIVTEffect(mDeviceHandle, 
                                                        hapticTrack.getBuffer(),
                                                        nEffectIndex));
@@ -236,7 +236,7 @@ public class Device implements IDeviceWrapper
                                             int nEffectIndex, byte nRepeat)
     {
         // The repeat count is a byte, so it can only take values from -128 to 127.
-        return new com.dortara.uhl.three_three.EffectHandle(mDeviceHandle,
+        return new EffectHandle(mDeviceHandle,
                                 mImmVibe.playIVTEffectRepeat(mDeviceHandle, 
                                             hapticTrack.getBuffer(),
                                             nEffectIndex, nRepeat));
@@ -248,7 +248,7 @@ public class Device implements IDeviceWrapper
     public com.dortara.uhl.EffectHandle playMagSweepEffect(
         MagSweepEffectDefinition magSweepDefinition)
     {
-        return new com.dortara.uhl.three_three.EffectHandle(mDeviceHandle,
+        return new EffectHandle(mDeviceHandle,
                                 mImmVibe.playMagSweepEffect(
                                             mDeviceHandle,
                                             magSweepDefinition.getDuration(),
@@ -266,7 +266,7 @@ public class Device implements IDeviceWrapper
     public com.dortara.uhl.EffectHandle playPeriodicEffect(
         PeriodicEffectDefinition periodicEffectDefinition)
     {
-        return new com.dortara.uhl.three_three.EffectHandle(mDeviceHandle,
+        return new EffectHandle(mDeviceHandle,
                                 mImmVibe.playPeriodicEffect(mDeviceHandle,
                                     periodicEffectDefinition.getDuration(),
                                     periodicEffectDefinition.getMagnitude(),
@@ -297,7 +297,7 @@ public class Device implements IDeviceWrapper
      */
     public com.dortara.uhl.EffectHandle createStreamingEffect()
     {
-        return new com.dortara.uhl.three_three.EffectHandle(mDeviceHandle,
+        return new EffectHandle(mDeviceHandle,
                                 mImmVibe.createStreamingEffect(mDeviceHandle));
     }
 

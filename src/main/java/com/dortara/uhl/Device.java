@@ -23,6 +23,12 @@ public class Device
         case THREE_FOUR:
             mDevice = new com.dortara.uhl.three_four.Device();
             break;
+        case THREE_THREE:
+            mDevice = new com.dortara.uhl.three_three.Device();
+            break;
+        case THREE_THREE_REFLECTION:
+            mDevice = new com.dortara.uhl.three_three_reflection.Device();
+            break;
         case TWO_ZERO:
             mDevice = new com.dortara.uhl.two_zero.Device();
             break;

@@ -22,6 +22,12 @@ public class IVTBuffer
         case THREE_FOUR:
             mIvt = new com.dortara.uhl.three_four.IVTBuffer();
             break;
+        case THREE_THREE:
+            mIvt = new com.dortara.uhl.three_three.IVTBuffer();
+            break;
+        case THREE_THREE_REFLECTION:
+            mIvt = new com.dortara.uhl.three_three_reflection.IVTBuffer();
+            break;
         case TWO_ZERO:
             mIvt = new com.dortara.uhl.two_zero.IVTBuffer();
             break;

@@ -26,6 +26,12 @@ public class ImmVibe
         case THREE_FOUR:
             mImmVibe = new com.dortara.uhl.three_four.ImmVibe();
             break;
+        case THREE_THREE:
+            mImmVibe = new com.dortara.uhl.three_three.ImmVibe();
+            break;
+        case THREE_THREE_REFLECTION:
+            mImmVibe = new com.dortara.uhl.three_three_reflection.ImmVibe();
+            break;
         case TWO_ZERO:
             mImmVibe = new com.dortara.uhl.two_zero.ImmVibe();
             break;

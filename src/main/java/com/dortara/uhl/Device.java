@@ -20,6 +20,9 @@ public class Device
         case THREE_FOUR_EMULATOR:
             mDevice = new com.dortara.uhl.emulator.Device();
             break;
+        case THREE_FOUR_REFLECTION:
+            mDevice = new com.dortara.uhl.three_four_reflection.Device();
+            break;
         default:
             Log.e(TAG, "VIBE_E_FAIL: No TouchSense SDK found");
             throw new RuntimeException("VIBE_E_FAIL");

@@ -19,6 +19,9 @@ public class IVTBuffer
         case THREE_FOUR_EMULATOR:
             mIvt = new com.dortara.uhl.emulator.IVTBuffer();
             break;
+        case THREE_FOUR_REFLECTION:
+            mIvt = new com.dortara.uhl.three_four_reflection.IVTBuffer();
+            break;
         default:
             Log.e(TAG, "VIBE_E_FAIL: No TouchSense SDK found");
             throw new RuntimeException("VIBE_E_FAIL");

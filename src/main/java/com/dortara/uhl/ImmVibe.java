@@ -23,6 +23,9 @@ public class ImmVibe
         case THREE_FOUR_EMULATOR:
             mImmVibe = new com.dortara.uhl.emulator.ImmVibe();
             break;
+        case THREE_FOUR_REFLECTION:
+            mImmVibe = new com.dortara.uhl.three_four_reflection.ImmVibe();
+            break;
         default:
             Log.e(TAG, "VIBE_E_FAIL: No TouchSense SDK found");
             throw new RuntimeException("VIBE_E_FAIL");

@@ -23,6 +23,9 @@ public class Device
         case THREE_FOUR:
             mDevice = new com.dortara.uhl.three_four.Device();
             break;
+        case THREE_FOUR_REFLECTION:
+            mDevice = new com.dortara.uhl.three_four_reflection.Device();
+            break;
         case THREE_THREE:
             mDevice = new com.dortara.uhl.three_three.Device();
             break;

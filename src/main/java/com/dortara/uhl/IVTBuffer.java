@@ -22,6 +22,9 @@ public class IVTBuffer
         case THREE_FOUR:
             mIvt = new com.dortara.uhl.three_four.IVTBuffer();
             break;
+        case THREE_FOUR_REFLECTION:
+            mIvt = new com.dortara.uhl.three_four_reflection.IVTBuffer();
+            break;
         case THREE_THREE:
             mIvt = new com.dortara.uhl.three_three.IVTBuffer();
             break;

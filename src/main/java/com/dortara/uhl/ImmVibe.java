@@ -26,6 +26,9 @@ public class ImmVibe
         case THREE_FOUR:
             mImmVibe = new com.dortara.uhl.three_four.ImmVibe();
             break;
+        case THREE_FOUR_REFLECTION:
+            mImmVibe = new com.dortara.uhl.three_four_reflection.ImmVibe();
+            break;
         case THREE_THREE:
             mImmVibe = new com.dortara.uhl.three_three.ImmVibe();
             break;

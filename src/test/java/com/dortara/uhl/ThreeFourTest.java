@@ -50,6 +50,19 @@ public class ThreeFourTest
     }
 
     @Test
+    public void effectSetsScoreByActuatorType()
+    {
+        String[][] phones = { { "ERM:12", "ERM2" }, { "ERM:20", "ERM" }, { "LRA", "LRA" } };
+        for (String[] phone : phones)
+        {
+            System.setProperty(HapticEngine.ACTUATORS_PROPERTY, phone[0]);
+            EffectSetManager esm = new EffectSetManager(mApp);
+            assertEquals(phone[0], "BuiltinEffectSet_" + phone[1],
+                    esm.m_aEffectSets.elementAt(esm.m_nEffectSet).getClass().getSimpleName());
+        }
+    }
+
+    @Test
     public void immVibe() throws Exception
     {
         ImmVibe immVibe = ImmVibe.getInstance(mApp);

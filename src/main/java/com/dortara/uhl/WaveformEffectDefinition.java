@@ -5,7 +5,7 @@ package com.dortara.uhl;
  */
 public class WaveformEffectDefinition
 {
-    private byte[] mData;
+    protected byte[] mData;
     private int mDataSize;
     private int mSampleRate;
     private int mBitDepth;

@@ -3,31 +3,16 @@ package com.dortara.uhl.emulator.internal;
 /**
  * The emulator's waveform effect definition: raw samples with their count, rate and bit depth.
  */
-public class WaveformEffectDefinition
+public class WaveformEffectDefinition extends com.dortara.uhl.WaveformEffectDefinition
 {
-    private byte[] mData;
-    private int mDataSize;
-    private int mSampleRate;
-    private int mBitDepth;
-    private int mMagnitude;
-    private int mActuatorIndex;
-
     public WaveformEffectDefinition(byte[] data, int dataSize, int sampleRate, int bitDepth,
             int magnitude, int actuatorIndex)
     {
-        mData = data;
-        mDataSize = dataSize;
-        mSampleRate = sampleRate;
-        mBitDepth = bitDepth;
-        mMagnitude = magnitude;
-        mActuatorIndex = actuatorIndex;
+        super(data, dataSize, sampleRate, bitDepth, magnitude, actuatorIndex);
     }
 
-    public void setData(byte[] data) { mData = data; }
-    public byte[] getData() { return mData; }
-    public int getDataSize() { return mDataSize; }
-    public int getSampleRate() { return mSampleRate; }
-    public int getBitDepth() { return mBitDepth; }
-    public int getMagnitude() { return mMagnitude; }
-    public int getActuatorIndex() { return mActuatorIndex; }
+    public void setData(byte[] data)
+    {
+        mData = data;
+    }
 }

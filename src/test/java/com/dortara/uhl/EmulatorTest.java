@@ -41,7 +41,7 @@ public class EmulatorTest
         return new MagSweepEffectDefinition(duration, 9000, 1, 2, 3, 4, 5, 0);
     }
 
-    private static void assertFails(String code, Runnable r)
+    static void assertFails(String code, Runnable r)
     {
         try
         {

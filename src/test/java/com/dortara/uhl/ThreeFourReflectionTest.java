@@ -54,18 +54,6 @@ public class ThreeFourReflectionTest
         return d;
     }
 
-    private static void assertFails(String code, Runnable r)
-    {
-        try
-        {
-            r.run();
-            fail("expected " + code);
-        }
-        catch (RuntimeException e)
-        {
-            assertEquals(code, e.getMessage());
-        }
-    }
 
     /** The checker's cached answer; this phone's framework class is also on the app's class path. */
     private static void setVersion(TouchSenseVersion version) throws Exception
@@ -102,7 +90,7 @@ public class ThreeFourReflectionTest
         assertEquals(0, all.getPropertyInt32(2));
 
         lra.close();
-        assertFails("VIBE_E_INVALID_ARGUMENT", () -> lra.getPropertyInt32(2));
+        EmulatorTest.assertFails("VIBE_E_INVALID_ARGUMENT", () -> lra.getPropertyInt32(2));
     }
 
     @Test
@@ -155,7 +143,7 @@ public class ThreeFourReflectionTest
         assertTrue(p.isPlaying());
         p.modifyPlayingPeriodicEffect(new PeriodicEffectDefinition(50, 5000, 30, 0, 0, 0, 0, 0, 0));
         m.modifyPlayingMagSweepEffect(new MagSweepEffectDefinition(50, 5000, 0, 0, 0, 0, 0, 0));
-        assertFails("VIBE_E_INCOMPATIBLE_EFFECT_TYPE",
+        EmulatorTest.assertFails("VIBE_E_INCOMPATIBLE_EFFECT_TYPE",
                 () -> p.modifyPlayingMagSweepEffect(new MagSweepEffectDefinition(50, 5000, 0, 0, 0, 0, 0, 0)));
         Thread.sleep(400);
         assertEquals(0, p.getState());
@@ -179,7 +167,7 @@ public class ThreeFourReflectionTest
         Thread.sleep(400);
         assertFalse(s.isPlaying());
         s.destroyStreamingEffect();
-        assertFails("VIBE_E_INVALID_ARGUMENT", s::getState);
+        EmulatorTest.assertFails("VIBE_E_INVALID_ARGUMENT", s::getState);
     }
 
     @Test
@@ -227,7 +215,7 @@ public class ThreeFourReflectionTest
         assertEquals("Long Buzz", b.getEffectName(1));
 
         b.setIVTBufferSize(20);
-        assertFails("VIBE_E_INSUFFICIENT_BUFFER",
+        EmulatorTest.assertFails("VIBE_E_INSUFFICIENT_BUFFER",
                 () -> b.insertElement(0, new IVTRepeatElement(0, 1, 100)));
     }
 }

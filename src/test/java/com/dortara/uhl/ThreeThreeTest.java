@@ -23,11 +23,6 @@ public class ThreeThreeTest
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void assertFails(String message, Runnable call)
-    {
-        RuntimeException e = assertThrows(RuntimeException.class, call::run);
-        assertTrue(e.getMessage(), e.getMessage().startsWith(message));
-    }
 
     /** Compares every field of a definition through the element layout. */
     private static void assertDefinition(PeriodicEffectDefinition expected, PeriodicEffectDefinition actual)
@@ -46,7 +41,7 @@ public class ThreeThreeTest
         assertEquals(TouchSenseVersionChecker.TouchSenseVersion.THREE_THREE, TouchSenseVersionChecker.GetVersion());
         ImmVibe vibe = ImmVibe.getInstance(app);
         assertEquals(1, vibe.getDeviceCount());
-        assertFails("VIBE_E_NOT_SUPPORTED", vibe::getBuiltInEffects);
+        EmulatorTest.assertFails("VIBE_E_NOT_SUPPORTED", vibe::getBuiltInEffects);
 
         IVTBuffer ivt = new IVTBuffer(256);
         ivt.insertElement(0, new IVTPeriodicElement(0, PERIODIC));
@@ -63,7 +58,7 @@ public class ThreeThreeTest
         IVTBuffer ivt = new IVTBuffer(256);
         ivt.insertElement(0, new IVTPeriodicElement(0, PERIODIC));
         ivt.insertElement(1, new IVTMagSweepElement(10, MAGSWEEP));
-        assertFails("VIBE_E_NOT_SUPPORTED", () -> ivt.insertElement(0, WAVEFORM));
+        EmulatorTest.assertFails("VIBE_E_NOT_SUPPORTED", () -> ivt.insertElement(0, WAVEFORM));
 
         IVTBuffer copy = new IVTBuffer(ivt.getBuffer());
         assertEquals(2, copy.getEffectCount());
@@ -83,8 +78,8 @@ public class ThreeThreeTest
     @Test
     public void facadeDeviceEndsInLicenceRefusal()
     {
-        assertFails("VIBE_E_FAIL: license key refused", () -> Device.newDevice(app));
-        assertFails("VIBE_E_FAIL: license key refused", () -> Device.newDevice(app, 0));
+        EmulatorTest.assertFails("VIBE_E_FAIL: license key refused", () -> Device.newDevice(app));
+        EmulatorTest.assertFails("VIBE_E_FAIL: license key refused", () -> Device.newDevice(app, 0));
     }
 
     @Test
@@ -98,7 +93,7 @@ public class ThreeThreeTest
         ivt.setIVTBufferSize(256);
         ivt.insertElement(0, new IVTPeriodicElement(0, PERIODIC));
         ivt.insertElement(1, new IVTMagSweepElement(10, MAGSWEEP));
-        assertFails("VIBE_E_NOT_SUPPORTED", () -> ivt.insertElement(0, WAVEFORM));
+        EmulatorTest.assertFails("VIBE_E_NOT_SUPPORTED", () -> ivt.insertElement(0, WAVEFORM));
         assertEquals(2, ivt.getEffectCount());
         assertEquals(60000, ivt.getEffectDuration(0));
         assertDefinition(PERIODIC, ivt.getPeriodicEffectDefinitionAtIndex(0));
@@ -117,7 +112,7 @@ public class ThreeThreeTest
     public void reflectionDeviceRefusesCompositeAndOpensNothingForOneActuator()
     {
         com.dortara.uhl.three_three_reflection.Device all = new com.dortara.uhl.three_three_reflection.Device();
-        assertFails("VIBE_E_FAIL: license key refused", () -> all.newDevice(app));
+        EmulatorTest.assertFails("VIBE_E_FAIL: license key refused", () -> all.newDevice(app));
 
         // internal.ImmVibe.openDevice(int, String) returns -1 without calling the library: no
         // refusal, and no device. Index-based queries still reach the actuator; handle-based
@@ -125,6 +120,6 @@ public class ThreeThreeTest
         com.dortara.uhl.three_three_reflection.Device one = new com.dortara.uhl.three_three_reflection.Device();
         one.newDevice(app, 0);
         assertEquals(0, one.getCapabilityInt32(3));
-        assertFails("VIBE_E_INVALID_ARGUMENT", () -> one.playPeriodicEffect(PERIODIC));
+        EmulatorTest.assertFails("VIBE_E_INVALID_ARGUMENT", () -> one.playPeriodicEffect(PERIODIC));
     }
 }

@@ -109,17 +109,12 @@ public class ThreeThreeTest
     }
 
     @Test
-    public void reflectionDeviceRefusesCompositeAndOpensNothingForOneActuator()
+    public void reflectionDeviceRefusesCompositeAndOneActuator()
     {
         com.dortara.uhl.three_three_reflection.Device all = new com.dortara.uhl.three_three_reflection.Device();
         EmulatorTest.assertFails("VIBE_E_FAIL: license key refused", () -> all.newDevice(app));
 
-        // internal.ImmVibe.openDevice(int, String) returns -1 without calling the library: no
-        // refusal, and no device. Index-based queries still reach the actuator; handle-based
-        // calls get the library's bad-handle error.
         com.dortara.uhl.three_three_reflection.Device one = new com.dortara.uhl.three_three_reflection.Device();
-        one.newDevice(app, 0);
-        assertEquals(0, one.getCapabilityInt32(3));
-        EmulatorTest.assertFails("VIBE_E_INVALID_ARGUMENT", () -> one.playPeriodicEffect(PERIODIC));
+        EmulatorTest.assertFails("VIBE_E_FAIL: license key refused", () -> one.newDevice(app, 0));
     }
 }

@@ -44,6 +44,7 @@ public class ImmVibe {
 	private Method					mGetDeviceCapabilityInt32 = null;
 	private Method					mGetDeviceCapabilityString = null;
 	private Method					mOpenDevice = null;
+	private Method					mOpenDevice2 = null;
 	private Method					mOpenCompositeDevice = null;
 	private Method					mCloseDevice = null;
 	private Method					mGetDevicePropertyBool = null;
@@ -314,6 +315,20 @@ public class ImmVibe {
 
 	public int openDevice(int nDeviceIndex, String pszProject) {
 		int iRetVal = -1;
+
+		try {
+	        if(mOpenDevice2 == null) {
+	        	Class<?>[] aParamType = { int.class, String.class };
+	        	mOpenDevice2 = mImmVibeClass.getMethod("openDevice", aParamType);
+			}
+	        
+			Integer iTemp = (Integer) mOpenDevice2.invoke(mImmVibe, nDeviceIndex, pszProject);
+			iRetVal = iTemp.intValue();
+		} catch (InvocationTargetException ite) {
+			throw new RuntimeException(ite.getCause().getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 		return iRetVal;
 	}

@@ -20,7 +20,7 @@ public class ImmVibe implements IImmVibeWrapper {
 
 	@Override
 	public void getInstance(Context context) {
-		this.mImmVibe = com.dortara.uhl.three_three.internal.ImmVibe.getInstance().newImmVibe();
+		this.mImmVibe = com.dortara.uhl.three_three.internal.ImmVibe.getInstance();
 	}
 
 	@Override

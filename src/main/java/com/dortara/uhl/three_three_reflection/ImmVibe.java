@@ -30,9 +30,9 @@ public class ImmVibe implements IImmVibeWrapper
         // A second call does nothing once a wrapper is held.
         if (mImmVibe == null)
         {
-            mImmVibe = com.dortara.uhl.three_three_reflection.internal.ImmVibe.getInstance().newImmVibe();
+            mImmVibe = com.dortara.uhl.three_three_reflection.internal.ImmVibe.getInstance();
 	
-            // The guard throws VIBE_E_FAIL if newImmVibe() gives back null.
+            // The guard throws VIBE_E_FAIL if getInstance() gives back null.
             if (mImmVibe == null)
             {
                 Log.e(TAG,

@@ -96,10 +96,14 @@ public class ImmVibe implements com.dortara.uhl.IImmVibeWrapper
 	}
 
 	/**
-	 * Releases the internal instance
+	 * Terminates and releases the internal instance that getInstance initialized
 	 **/
 	public void finalize()
 	{
+		if ( mVibeTonz != null )
+		{
+			mVibeTonz.getInternalVibeTonz().terminate();
+		}
 		mVibeTonz = null;
 	}
 

@@ -23,7 +23,7 @@ public class ImmEmulator implements ImmVibeAPI
     System.loadLibrary("ImmEmulatorJ");
   }
 
-  private Vibrator vibrator = null;
+  private volatile Vibrator vibrator = null;
   private Timer timer = null;
 
   // Singleton implementation (strictly single-threaded)
@@ -79,8 +79,7 @@ public class ImmEmulator implements ImmVibeAPI
     timer = new Timer();
     initialize();
     // Reads the vibrator field on every tick, so a later setupVibrator or destroy takes effect
-    // without rescheduling. The field is not volatile, so the timer thread may not see a new value
-    // at once.
+    // without rescheduling.
     TimerTask scheduledTask = new TimerTask()
     {
       @Override

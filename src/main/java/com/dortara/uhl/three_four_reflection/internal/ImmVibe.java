@@ -112,9 +112,9 @@ public class ImmVibe {
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e.getCause().getMessage());
+            throw new RuntimeException(e.getMessage());
         } catch (UnsatisfiedLinkError e) {
-            throw new RuntimeException(e.getCause().getMessage());
+            throw new RuntimeException(e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
         }

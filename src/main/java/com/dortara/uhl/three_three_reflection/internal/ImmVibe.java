@@ -205,7 +205,7 @@ public class ImmVibe {
 		}
 	}
 
-	public int getDeviceState(int handle) {
+	public int getDeviceState(int nDeviceIndex) {
 		int iRetVal = 0;
 
 		try {
@@ -219,7 +219,7 @@ public class ImmVibe {
 	        
 			// The int argument is boxed to Integer for invoke, which unboxes it again to match the
 			// int parameter.
-			Integer iTemp = (Integer) mGetDeviceState.invoke(mImmVibe, handle);
+			Integer iTemp = (Integer) mGetDeviceState.invoke(mImmVibe, nDeviceIndex);
 			iRetVal = iTemp.intValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -353,14 +353,14 @@ public class ImmVibe {
 		return iRetVal;
 	}
 
-	public void closeDevice(int nDeviceIndex) {
+	public void closeDevice(int nDeviceHandle) {
 		try {
 	        if(mCloseDevice == null) {
 	        	Class<?>[] aParamType = { int.class };
 	        	mCloseDevice = mImmVibeClass.getMethod("closeDevice", aParamType);
 			}
 	        
-			mCloseDevice.invoke(mImmVibe, nDeviceIndex);
+			mCloseDevice.invoke(mImmVibe, nDeviceHandle);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -368,7 +368,7 @@ public class ImmVibe {
 		}
 	}
 
-	public boolean getDevicePropertyBool(int nDeviceIndex, int nProperty) {
+	public boolean getDevicePropertyBool(int nDeviceHandle, int nProperty) {
 		boolean bRetVal = false;
 
 		try {
@@ -377,7 +377,7 @@ public class ImmVibe {
 	        	mGetDevicePropertyBool = mImmVibeClass.getMethod("getDevicePropertyBool", aParamType);
 			}
 	        
-			Boolean bTemp = (Boolean) mGetDevicePropertyBool.invoke(mImmVibe, nDeviceIndex, nProperty);
+			Boolean bTemp = (Boolean) mGetDevicePropertyBool.invoke(mImmVibe, nDeviceHandle, nProperty);
 			bRetVal = bTemp.booleanValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -388,14 +388,14 @@ public class ImmVibe {
 		return bRetVal;
 	}
 
-	public void setDevicePropertyBool(int nDeviceIndex, int nProperty, boolean bValue) {
+	public void setDevicePropertyBool(int nDeviceHandle, int nProperty, boolean bValue) {
 		try {
 	        if(mSetDevicePropertyBool == null) {
 	        	Class<?>[] aParamType = { int.class, int.class, boolean.class };
 	        	mSetDevicePropertyBool = mImmVibeClass.getMethod("setDevicePropertyBool", aParamType);
 			}
 	        
-			mSetDevicePropertyBool.invoke(mImmVibe, nDeviceIndex, nProperty, bValue);
+			mSetDevicePropertyBool.invoke(mImmVibe, nDeviceHandle, nProperty, bValue);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -403,7 +403,7 @@ public class ImmVibe {
 		}
 	}
 	
-	public int getDevicePropertyInt32(int nDeviceIndex, int nProperty) {
+	public int getDevicePropertyInt32(int nDeviceHandle, int nProperty) {
 		int iRetVal = 0;
 
 		try {
@@ -412,7 +412,7 @@ public class ImmVibe {
 	        	mGetDevicePropertyInt32 = mImmVibeClass.getMethod("getDevicePropertyInt32", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mGetDevicePropertyInt32.invoke(mImmVibe, nDeviceIndex, nProperty);
+			Integer iTemp = (Integer) mGetDevicePropertyInt32.invoke(mImmVibe, nDeviceHandle, nProperty);
 			iRetVal = iTemp.intValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -423,14 +423,14 @@ public class ImmVibe {
 		return iRetVal;
 	}
 
-	public void setDevicePropertyInt32(int nDeviceIndex, int nProperty, int nValue) {
+	public void setDevicePropertyInt32(int nDeviceHandle, int nProperty, int nValue) {
 		try {
 	        if(mSetDevicePropertyInt32 == null) {
 	        	Class<?>[] aParamType = { int.class, int.class, int.class };
 	        	mSetDevicePropertyInt32 = mImmVibeClass.getMethod("setDevicePropertyInt32", aParamType);
 			}
 	        
-			mSetDevicePropertyInt32.invoke(mImmVibe, nDeviceIndex, nProperty, nValue);
+			mSetDevicePropertyInt32.invoke(mImmVibe, nDeviceHandle, nProperty, nValue);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -438,7 +438,7 @@ public class ImmVibe {
 		}
 	}
 
-	public String getDevicePropertyString(int nDeviceIndex, int nProperty) {
+	public String getDevicePropertyString(int nDeviceHandle, int nProperty) {
 		String strRetVal = "";
 
 		try {
@@ -447,7 +447,7 @@ public class ImmVibe {
 	        	mGetDevicePropertyString = mImmVibeClass.getMethod("getDevicePropertyString", aParamType);
 			}
 	        
-			strRetVal = (String) mGetDevicePropertyString.invoke(mImmVibe, nDeviceIndex, nProperty);
+			strRetVal = (String) mGetDevicePropertyString.invoke(mImmVibe, nDeviceHandle, nProperty);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -457,14 +457,14 @@ public class ImmVibe {
 		return strRetVal;
 	}
 
-	public void setDevicePropertyString(int nDeviceIndex, int nProperty, String pszValue) {
+	public void setDevicePropertyString(int nDeviceHandle, int nProperty, String pszValue) {
 		try {
 	        if(mSetDevicePropertyString == null) {
 	        	Class<?>[] aParamType = { int.class, int.class, String.class };
 	        	mSetDevicePropertyString = mImmVibeClass.getMethod("setDevicePropertyString", aParamType);
 			}
 	        
-			mSetDevicePropertyString.invoke(mImmVibe, nDeviceIndex, nProperty, pszValue);
+			mSetDevicePropertyString.invoke(mImmVibe, nDeviceHandle, nProperty, pszValue);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -472,7 +472,7 @@ public class ImmVibe {
 		}
 	}
 
-	public int playIVTEffect(int nDeviceIndex, byte[] pbIVT, int nEffectIndex) {
+	public int playIVTEffect(int nDeviceHandle, byte[] pbIVT, int nEffectIndex) {
 		int iRetVal = -1;
 
 		try {
@@ -481,7 +481,7 @@ public class ImmVibe {
 	        	mPlayIVTEffect = mImmVibeClass.getMethod("playIVTEffect", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mPlayIVTEffect.invoke(mImmVibe, nDeviceIndex, pbIVT, nEffectIndex);
+			Integer iTemp = (Integer) mPlayIVTEffect.invoke(mImmVibe, nDeviceHandle, pbIVT, nEffectIndex);
 			iRetVal = iTemp.intValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -492,7 +492,7 @@ public class ImmVibe {
 		return iRetVal;
 	}
 
-	public int playIVTEffectRepeat(int nDeviceIndex, byte[] pbIVT, int nEffectIndex, byte bRepeatCount) {
+	public int playIVTEffectRepeat(int nDeviceHandle, byte[] pbIVT, int nEffectIndex, byte bRepeatCount) {
 		int iRetVal = -1;
 
 		try {
@@ -504,7 +504,7 @@ public class ImmVibe {
 	        	mPlayIVTEffectRepeat = mImmVibeClass.getMethod("playIVTEffectRepeat", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mPlayIVTEffectRepeat.invoke(mImmVibe, nDeviceIndex, pbIVT, nEffectIndex, bRepeatCount);
+			Integer iTemp = (Integer) mPlayIVTEffectRepeat.invoke(mImmVibe, nDeviceHandle, pbIVT, nEffectIndex, bRepeatCount);
 			iRetVal = iTemp.intValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -515,10 +515,10 @@ public class ImmVibe {
 		return iRetVal;
 	}
 
-	public int playMagSweepEffect(int nDeviceIndex
-						  , int nEffectID
-						  , int nMagnitude
+	public int playMagSweepEffect(int nDeviceHandle
 						  , int nDuration
+						  , int nMagnitude
+						  , int nStyle
 						  , int nAttackTime
 						  , int nAttackLevel
 						  , int nFadeTime
@@ -531,7 +531,7 @@ public class ImmVibe {
 	        	mPlayMagSweepEffect = mImmVibeClass.getMethod("playMagSweepEffect", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mPlayMagSweepEffect.invoke(mImmVibe, nDeviceIndex, nEffectID, nMagnitude, nDuration, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
+			Integer iTemp = (Integer) mPlayMagSweepEffect.invoke(mImmVibe, nDeviceHandle, nDuration, nMagnitude, nStyle, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
 			iRetVal = iTemp.intValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -542,15 +542,15 @@ public class ImmVibe {
 		return iRetVal;
 	}
 
-	public int playPeriodicEffect(int nDeviceIndex
-						  , int nEffectType
+	public int playPeriodicEffect(int nDeviceHandle
+						  , int nDuration
 						  , int nMagnitude
 						  , int nPeriod
-						  , int nDuration
-						  , int nPhase
+						  , int nStyleAndWaveType
 						  , int nAttackTime
+						  , int nAttackLevel
 						  , int nFadeTime
-						  , int nWaveform ) {
+						  , int nFadeLevel ) {
 		int iRetVal = -1;
 
 		try {
@@ -559,7 +559,7 @@ public class ImmVibe {
 	        	mPlayPeriodicEffect = mImmVibeClass.getMethod("playPeriodicEffect", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mPlayPeriodicEffect.invoke(mImmVibe, nDeviceIndex, nEffectType, nMagnitude, nPeriod, nDuration, nPhase, nAttackTime, nFadeTime, nWaveform);
+			Integer iTemp = (Integer) mPlayPeriodicEffect.invoke(mImmVibe, nDeviceHandle, nDuration, nMagnitude, nPeriod, nStyleAndWaveType, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
 			iRetVal = iTemp.intValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -570,7 +570,7 @@ public class ImmVibe {
 		return iRetVal;
 	}
 
-	public int playWaveformEffect(int nDeviceIndex
+	public int playWaveformEffect(int nDeviceHandle
 									, byte[] pbWaveform
 									, int nSize
 									, int nMagnitude
@@ -584,7 +584,7 @@ public class ImmVibe {
 	        	mPlayWaveformEffect = mImmVibeClass.getMethod("playWaveformEffect", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mPlayWaveformEffect.invoke(mImmVibe, nDeviceIndex, pbWaveform, nSize, nMagnitude, nAttackTime, nFadeTime);
+			Integer iTemp = (Integer) mPlayWaveformEffect.invoke(mImmVibe, nDeviceHandle, pbWaveform, nSize, nMagnitude, nAttackTime, nFadeTime);
 			iRetVal = iTemp.intValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -595,22 +595,22 @@ public class ImmVibe {
 		return iRetVal;
 	}
 
-	public void modifyPlayingMagSweepEffect(int nDeviceIndex
+	public void modifyPlayingMagSweepEffect(int nDeviceHandle
 								  , int nEffectID
-								  , int nMagnitude
 								  , int nDuration
+								  , int nMagnitude
+								  , int nStyle
 								  , int nAttackTime
 								  , int nAttackLevel
 								  , int nFadeTime
-								  , int nFadeLevel
-								  , int nEffectState) {
+								  , int nFadeLevel) {
 		try {
 	        if(mModifyPlayingMagSweepEffect == null) {
 	        	Class<?>[] aParamType = { int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class };
 	        	mModifyPlayingMagSweepEffect = mImmVibeClass.getMethod("modifyPlayingMagSweepEffect", aParamType);
 			}
 	        
-			mModifyPlayingMagSweepEffect.invoke(mImmVibe, nDeviceIndex, nEffectID, nMagnitude, nDuration, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel, nEffectState);
+			mModifyPlayingMagSweepEffect.invoke(mImmVibe, nDeviceHandle, nEffectID, nDuration, nMagnitude, nStyle, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -618,23 +618,23 @@ public class ImmVibe {
 		}
 	}
 
-	public void modifyPlayingPeriodicEffect(int nDeviceIndex
-						  , int nEffectType
+	public void modifyPlayingPeriodicEffect(int nDeviceHandle
+						  , int nEffectID
+						  , int nDuration
 						  , int nMagnitude
 						  , int nPeriod
-						  , int nDuration
-						  , int nPhase
+						  , int nStyleAndWaveType
 						  , int nAttackTime
+						  , int nAttackLevel
 						  , int nFadeTime
-						  , int nWaveformID
-					      , int nEffectState) {
+					      , int nFadeLevel) {
 		try {
 	        if(mModifyPlayingPeriodicEffect == null) {
 	        	Class<?>[] aParamType = { int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class };
 	        	mModifyPlayingPeriodicEffect = mImmVibeClass.getMethod("modifyPlayingPeriodicEffect", aParamType);
 			}
 	        
-			mModifyPlayingPeriodicEffect.invoke(mImmVibe, nDeviceIndex, nEffectType, nMagnitude, nPeriod, nDuration, nPhase, nAttackTime, nFadeTime, nWaveformID, nEffectState);
+			mModifyPlayingPeriodicEffect.invoke(mImmVibe, nDeviceHandle, nEffectID, nDuration, nMagnitude, nPeriod, nStyleAndWaveType, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -642,7 +642,7 @@ public class ImmVibe {
 		}
 	}
 
-	public int getEffectState(int nDeviceIndex, int nHandle) {
+	public int getEffectState(int nDeviceHandle, int nHandle) {
 		// The failure default here is -1, unlike the 0 used by the count, size and capability
 		// wrappers.
 		int iRetVal = -1;
@@ -653,7 +653,7 @@ public class ImmVibe {
 	        	mGetEffectState = mImmVibeClass.getMethod("getEffectState", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mGetEffectState.invoke(mImmVibe, nDeviceIndex, nHandle);
+			Integer iTemp = (Integer) mGetEffectState.invoke(mImmVibe, nDeviceHandle, nHandle);
 			iRetVal = iTemp.intValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -664,14 +664,14 @@ public class ImmVibe {
 		return iRetVal;
 	}
 
-	public void pausePlayingEffect(int nDeviceIndex, int nHandle ) {
+	public void pausePlayingEffect(int nDeviceHandle, int nHandle ) {
 		try {
 	        if(mPausePlayingEffect == null) {
 	        	Class<?>[] aParamType = { int.class, int.class };
 	        	mPausePlayingEffect = mImmVibeClass.getMethod("pausePlayingEffect", aParamType);
 			}
 	        
-			mPausePlayingEffect.invoke(mImmVibe, nDeviceIndex, nHandle);
+			mPausePlayingEffect.invoke(mImmVibe, nDeviceHandle, nHandle);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -679,14 +679,14 @@ public class ImmVibe {
 		}
 	}
 
-	public void resumePausedEffect(int nDeviceIndex, int nHandle ) {
+	public void resumePausedEffect(int nDeviceHandle, int nHandle ) {
 		try {
 	        if(mResumePausedEffect == null) {
 	        	Class<?>[] aParamType = { int.class, int.class };
 	        	mResumePausedEffect = mImmVibeClass.getMethod("resumePausedEffect", aParamType);
 			}
 	        
-			mResumePausedEffect.invoke(mImmVibe, nDeviceIndex, nHandle);
+			mResumePausedEffect.invoke(mImmVibe, nDeviceHandle, nHandle);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -694,14 +694,14 @@ public class ImmVibe {
 		}
 	}
 
-	public void stopPlayingEffect(int nDeviceIndex, int nHandle ) {
+	public void stopPlayingEffect(int nDeviceHandle, int nHandle ) {
 		try {
 	        if(mStopPlayingEffect == null) {
 	        	Class<?>[] aParamType = { int.class, int.class };
 	        	mStopPlayingEffect = mImmVibeClass.getMethod("stopPlayingEffect", aParamType);
 			}
 	        
-			mStopPlayingEffect.invoke(mImmVibe, nDeviceIndex, nHandle);
+			mStopPlayingEffect.invoke(mImmVibe, nDeviceHandle, nHandle);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -709,14 +709,14 @@ public class ImmVibe {
 		}
 	}
 
-	public void stopAllPlayingEffects(int nDeviceIndex) {
+	public void stopAllPlayingEffects(int nDeviceHandle) {
 		try {
 	        if(mStopAllPlayingEffects == null) {
 	        	Class<?>[] aParamType = { int.class };
 	        	mStopAllPlayingEffects = mImmVibeClass.getMethod("stopAllPlayingEffects", aParamType);
 			}
 	        
-			mStopAllPlayingEffects.invoke(mImmVibe, nDeviceIndex);
+			mStopAllPlayingEffects.invoke(mImmVibe, nDeviceHandle);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -724,7 +724,7 @@ public class ImmVibe {
 		}
 	}
 
-	public int createStreamingEffect(int nDeviceIndex) {
+	public int createStreamingEffect(int nDeviceHandle) {
 		int iRetVal = -1;
 
 		try {
@@ -733,7 +733,7 @@ public class ImmVibe {
 	        	mCreateStreamingEffect = mImmVibeClass.getMethod("createStreamingEffect", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mCreateStreamingEffect.invoke(mImmVibe, nDeviceIndex);
+			Integer iTemp = (Integer) mCreateStreamingEffect.invoke(mImmVibe, nDeviceHandle);
 			iRetVal = iTemp.intValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -744,14 +744,14 @@ public class ImmVibe {
 		return iRetVal;
 	}
 
-	public void destroyStreamingEffect(int nDeviceIndex, int nHandle ) {
+	public void destroyStreamingEffect(int nDeviceHandle, int nHandle ) {
 		try {
 	        if(mDestroyStreamingEffect == null) {
 	        	Class<?>[] aParamType = { int.class, int.class };
 	        	mDestroyStreamingEffect = mImmVibeClass.getMethod("destroyStreamingEffect", aParamType);
 			}
 	        
-			mDestroyStreamingEffect.invoke(mImmVibe, nDeviceIndex, nHandle);
+			mDestroyStreamingEffect.invoke(mImmVibe, nDeviceHandle, nHandle);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -759,7 +759,7 @@ public class ImmVibe {
 		}
 	}
 
-	public void playStreamingSample(int nDeviceIndex
+	public void playStreamingSample(int nDeviceHandle
 							   , int nHandle
 							   , byte[] pbBuffer
 							   , int nBuffSize) {
@@ -769,7 +769,7 @@ public class ImmVibe {
 	        	mPlayStreamingSample = mImmVibeClass.getMethod("playStreamingSample", aParamType);
 			}
 	        
-			mPlayStreamingSample.invoke(mImmVibe, nDeviceIndex, nHandle, pbBuffer, nBuffSize);
+			mPlayStreamingSample.invoke(mImmVibe, nDeviceHandle, nHandle, pbBuffer, nBuffSize);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -777,18 +777,18 @@ public class ImmVibe {
 		}
 	}
 
-	public void playStreamingSampleWithOffset(int nDeviceIndex
+	public void playStreamingSampleWithOffset(int nDeviceHandle
 							   , int nHandle
 							   , byte[] pbBuffer
-							   , int nBuffSize
-							   , int nBufferOffset ) {
+							   , int nBufferOffset
+							   , int nBuffSize ) {
 		try {
 	        if(mPlayStreamingSampleWithOffset == null) {
 	        	Class<?>[] aParamType = { int.class, int.class, byte[].class, int.class, int.class };
 	        	mPlayStreamingSampleWithOffset = mImmVibeClass.getMethod("playStreamingSampleWithOffset", aParamType);
 			}
 	        
-			mPlayStreamingSampleWithOffset.invoke(mImmVibe, nDeviceIndex, nHandle, pbBuffer, nBuffSize, nBufferOffset);
+			mPlayStreamingSampleWithOffset.invoke(mImmVibe, nDeviceHandle, nHandle, pbBuffer, nBufferOffset, nBuffSize);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -908,20 +908,20 @@ public class ImmVibe {
 	 */
 	public void getIVTMagSweepEffectDefinition(byte[] pbIVTData
 										  , int nEffectIndex
-										  , int[] pnMagnitude
 										  , int[] pnDuration
+										  , int[] pnMagnitude
+										  , int[] pnStyle
 										  , int[] pnAttackTime
 										  , int[] pnAttackLevel
 										  , int[] pnFadeTime
-										  , int[] pnFadeLevel
-										  , int[] pnStyle) {
+										  , int[] pnFadeLevel) {
 		try {
 	        if(mGetIVTMagSweepEffectDefinition == null) {
 	        	Class<?>[] aParamType = { byte[].class, int.class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class };
 	        	mGetIVTMagSweepEffectDefinition = mImmVibeClass.getMethod("getIVTMagSweepEffectDefinition", aParamType);
 			}
 	        
-			mGetIVTMagSweepEffectDefinition.invoke(mImmVibe, pbIVTData, nEffectIndex, pnMagnitude, pnDuration, pnAttackTime, pnAttackLevel, pnFadeTime, pnFadeLevel, pnStyle);
+			mGetIVTMagSweepEffectDefinition.invoke(mImmVibe, pbIVTData, nEffectIndex, pnDuration, pnMagnitude, pnStyle, pnAttackTime, pnAttackLevel, pnFadeTime, pnFadeLevel);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -935,10 +935,10 @@ public class ImmVibe {
 	 */
 	public void getIVTPeriodicEffectDefinition(byte[] pbIVTData
 										  , int nEffectIndex
+										  , int[] pnDuration
 										  , int[] pnMagnitude
 										  , int[] pnPeriod
-										  , int[] pnDuration
-										  , int[] pnPhase
+										  , int[] pnStyleAndWaveType
 										  , int[] pnAttackTime
 										  , int[] pnAttackLevel
 										  , int[] pnFadeTime
@@ -949,7 +949,7 @@ public class ImmVibe {
 	        	mGetIVTPeriodicEffectDefinition = mImmVibeClass.getMethod("getIVTPeriodicEffectDefinition", aParamType);
 			}
 	        
-			mGetIVTPeriodicEffectDefinition.invoke(mImmVibe, pbIVTData, nEffectIndex, pnMagnitude, pnPeriod, pnDuration, pnPhase, pnAttackTime, pnAttackLevel, pnFadeTime, pnFadeLevel);
+			mGetIVTPeriodicEffectDefinition.invoke(mImmVibe, pbIVTData, nEffectIndex, pnDuration, pnMagnitude, pnPeriod, pnStyleAndWaveType, pnAttackTime, pnAttackLevel, pnFadeTime, pnFadeLevel);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -972,7 +972,7 @@ public class ImmVibe {
 		}
 	}
 
-	public byte[] initializeIVTBuffer(int nLanguage) {
+	public byte[] initializeIVTBuffer(int nSize) {
 		// An empty buffer is the failure default. A caller checking only the length cannot tell it
 		// apart from an empty buffer returned by the library.
 		byte[] aRetVal = new byte[0];
@@ -983,7 +983,7 @@ public class ImmVibe {
 	        	mInitializeIVTBuffer = mImmVibeClass.getMethod("initializeIVTBuffer", aParamType);
 			}
 
-			aRetVal = (byte[]) mInitializeIVTBuffer.invoke(mImmVibe, nLanguage);
+			aRetVal = (byte[]) mInitializeIVTBuffer.invoke(mImmVibe, nSize);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -993,7 +993,7 @@ public class ImmVibe {
 		return aRetVal;
 	}
 
-	public int getIVTSize(byte[] pbIVTData, int nLanguage) {
+	public int getIVTSize(byte[] pbIVTData, int nSize) {
 		// 0 is the failure default, so a size of 0 may mean the lookup failed rather than an empty
 		// buffer.
 		int iRetVal = 0;
@@ -1004,7 +1004,7 @@ public class ImmVibe {
 	        	mGetIVTSize = mImmVibeClass.getMethod("getIVTSize", aParamType);
 			}
 
-			Integer iTemp = (Integer) mGetIVTSize.invoke(mImmVibe, pbIVTData, nLanguage);
+			Integer iTemp = (Integer) mGetIVTSize.invoke(mImmVibe, pbIVTData, nSize);
 			iRetVal = iTemp.intValue();
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
@@ -1015,7 +1015,7 @@ public class ImmVibe {
 		return iRetVal;
 	}
 
-	public byte[] insertIVTElement(byte[] pbData, int nElementType, int[] pnElementParams, byte[] pbElementData) {
+	public byte[] insertIVTElement(byte[] pbData, int nIndex, int[] pnElementParams, byte[] pbElementData) {
 		byte[] aRetVal = new byte[0];
 
 		try {
@@ -1024,7 +1024,7 @@ public class ImmVibe {
 	        	mInsertIVTElement = mImmVibeClass.getMethod("insertIVTElement", aParamType);
 			}
 
-			aRetVal = (byte[]) mInsertIVTElement.invoke(mImmVibe, pbData, nElementType, pnElementParams, pbElementData);
+			aRetVal = (byte[]) mInsertIVTElement.invoke(mImmVibe, pbData, nIndex, pnElementParams, pbElementData);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -1034,7 +1034,7 @@ public class ImmVibe {
 		return aRetVal;
 	}
 
-	public byte[] insertIVTElement(byte[] pbData, int nElementType, int nIndex, int[] pnElementParams) {
+	public byte[] insertIVTElement(byte[] pbData, int nSize, int nIndex, int[] pnElementParams) {
 		byte[] aRetVal = new byte[0];
 
 		try {
@@ -1053,7 +1053,7 @@ public class ImmVibe {
 		return aRetVal;
 	}
 
-	public byte[] removeIVTElement(byte[] pbData, int nElementType, int nElementIndex) {
+	public byte[] removeIVTElement(byte[] pbData, int nElementIndex, int nCount) {
 		byte[] aRetVal = new byte[0];
 
 		try {
@@ -1062,7 +1062,7 @@ public class ImmVibe {
 	        	mRemoveIVTElement = mImmVibeClass.getMethod("removeIVTElement", aParamType);
 			}
 
-			aRetVal = (byte[]) mRemoveIVTElement.invoke(mImmVibe, pbData, nElementType, nElementIndex);
+			aRetVal = (byte[]) mRemoveIVTElement.invoke(mImmVibe, pbData, nElementIndex, nCount);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -1076,7 +1076,7 @@ public class ImmVibe {
 	 * Cached in its own field, apart from the three-argument overload, because each field holds
 	 * exactly one signature of removeIVTElement.
 	 */
-	public byte[] removeIVTElement(byte[] pbData, int nElementType, int nElementIndex, int nCount) {
+	public byte[] removeIVTElement(byte[] pbData, int nSize, int nElementIndex, int nCount) {
 		byte[] aRetVal = new byte[0];
 
 		try {
@@ -1085,7 +1085,7 @@ public class ImmVibe {
 	        	mRemoveIVTElement2 = mImmVibeClass.getMethod("removeIVTElement", aParamType);
 			}
 
-			aRetVal = (byte[]) mRemoveIVTElement2.invoke(mImmVibe, pbData, nElementType, nElementIndex, nCount);
+			aRetVal = (byte[]) mRemoveIVTElement2.invoke(mImmVibe, pbData, nSize, nElementIndex, nCount);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -1095,7 +1095,7 @@ public class ImmVibe {
 		return aRetVal;
 	}
 
-	public int[] readIVTElement(byte[] pbData, int nElementType, int nIndex, int nCount) {
+	public int[] readIVTElement(byte[] pbData, int nSize, int nIndex, int nCount) {
 		// An empty int array is the failure default. A null from the library replaces it and is
 		// returned as null.
 		int[] aRetVal = new int[0];
@@ -1106,7 +1106,7 @@ public class ImmVibe {
 	        	mReadIVTElement = mImmVibeClass.getMethod("readIVTElement", aParamType);
 			}
 
-			aRetVal = (int[]) mReadIVTElement.invoke(mImmVibe, pbData, nElementType, nIndex, nCount);
+			aRetVal = (int[]) mReadIVTElement.invoke(mImmVibe, pbData, nSize, nIndex, nCount);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {

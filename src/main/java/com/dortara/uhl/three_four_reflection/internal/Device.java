@@ -115,8 +115,7 @@ public class Device
     }
 
     /**
-     * The values pass by position in the library's order (duration, magnitude, style, ...);
-     * ImmVibe's parameter names are names only.
+     * The values pass by position in the library's order (duration, magnitude, style, ...).
      */
     public EffectHandle playMagSweepEffect(MagSweepEffectDefinition d)
     {

@@ -126,8 +126,7 @@ public class ImmVibe {
      */
     public static ImmVibe getInstance() {
         if (sInstance == null) {
-            ImmVibe imm = new ImmVibe();
-            sInstance = imm;
+            sInstance = new ImmVibe();
         } else {
             return sInstance;
         }
@@ -278,13 +277,13 @@ public class ImmVibe {
      * Same contract as openDevice(int): the handle comes from the target, or -1 on a caught lookup
      * or access failure.
      */
-    public int openCompositeDevice(int index) {
+    public int openCompositeDevice(int count) {
         try {
             if (mOpenCompositeDevice == null) {
                 Class[] argsClass = {int.class};
                 mOpenCompositeDevice = mImmVibeClass.getMethod("openCompositeDevice", argsClass);
             }
-            return (Integer)mOpenCompositeDevice.invoke(mImmVibe, index);
+            return (Integer)mOpenCompositeDevice.invoke(mImmVibe, count);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -296,13 +295,13 @@ public class ImmVibe {
     /**
      * Takes the handle that openDevice or openCompositeDevice returned.
      */
-    public void closeDevice(int index) {
+    public void closeDevice(int device) {
         try {
             if (mCloseDevice == null) {
                 Class[] argsClass = {int.class};
                 mCloseDevice = mImmVibeClass.getMethod("closeDevice", argsClass);
             }
-            mCloseDevice.invoke(mImmVibe, index);
+            mCloseDevice.invoke(mImmVibe, device);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -310,13 +309,13 @@ public class ImmVibe {
         }
     }
    
-    public boolean getDevicePropertyBool(int index, int property) {
+    public boolean getDevicePropertyBool(int device, int property) {
         try {
             if (mGetDevicePropertyBool == null) {
                 Class[] argsClass = {int.class, int.class};
                 mGetDevicePropertyBool = mImmVibeClass.getMethod("getDevicePropertyBool", argsClass);
             }
-            return (Boolean)mGetDevicePropertyBool.invoke(mImmVibe, index, property);
+            return (Boolean)mGetDevicePropertyBool.invoke(mImmVibe, device, property);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -325,7 +324,7 @@ public class ImmVibe {
         return false;
     }
     
-    public void setDevicePropertyBool(int index, int property, boolean value) {
+    public void setDevicePropertyBool(int device, int property, boolean value) {
         try {
             if (mSetDevicePropertyBool == null) {
                 // The parameter types must match the target's primitive signature exactly. Boxed
@@ -334,7 +333,7 @@ public class ImmVibe {
                 Class[] argsClass = {int.class, int.class, boolean.class};
                 mSetDevicePropertyBool = mImmVibeClass.getMethod("setDevicePropertyBool", argsClass);
             }
-            mSetDevicePropertyBool.invoke(mImmVibe, index, property, value);
+            mSetDevicePropertyBool.invoke(mImmVibe, device, property, value);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -342,13 +341,13 @@ public class ImmVibe {
         }
     }
     
-    public int getDevicePropertyInt32(int index, int property) {
+    public int getDevicePropertyInt32(int device, int property) {
         try {
             if (mGetDevicePropertyInt32 == null) {
                 Class[] argsClass = {int.class, int.class};
                 mGetDevicePropertyInt32 = mImmVibeClass.getMethod("getDevicePropertyInt32", argsClass);
             }
-            return (Integer)mGetDevicePropertyInt32.invoke(mImmVibe, index, property);
+            return (Integer)mGetDevicePropertyInt32.invoke(mImmVibe, device, property);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -357,13 +356,13 @@ public class ImmVibe {
         return 0;
     }
     
-    public void setDevicePropertyInt32(int index, int property, int value) {
+    public void setDevicePropertyInt32(int device, int property, int value) {
         try {
             if (mSetDevicePropertyInt32 == null) {
                 Class[] argsClass = {int.class, int.class, int.class};
                 mSetDevicePropertyInt32 = mImmVibeClass.getMethod("setDevicePropertyInt32", argsClass);
             }
-            mSetDevicePropertyInt32.invoke(mImmVibe, index, property, value);
+            mSetDevicePropertyInt32.invoke(mImmVibe, device, property, value);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -371,13 +370,13 @@ public class ImmVibe {
         }
     }
     
-    public String getDevicePropertyString(int index, int property) {
+    public String getDevicePropertyString(int device, int property) {
         try {
             if (mGetDevicePropertyString == null) {
                 Class[] argsClass = {int.class, int.class};
                 mGetDevicePropertyString = mImmVibeClass.getMethod("getDevicePropertyString", argsClass);
             }
-            return (String)mGetDevicePropertyString.invoke(mImmVibe, index, property);
+            return (String)mGetDevicePropertyString.invoke(mImmVibe, device, property);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -386,13 +385,13 @@ public class ImmVibe {
         return "";
     }
     
-    public void setDevicePropertyString(int index, int property, String value) {
+    public void setDevicePropertyString(int device, int property, String value) {
         try {
             if (mSetDevicePropertyString == null) {
                 Class[] argsClass = {int.class, int.class, String.class};
                 mSetDevicePropertyString = mImmVibeClass.getMethod("setDevicePropertyString", argsClass);
             }
-            mSetDevicePropertyString.invoke(mImmVibe, index, property, value);
+            mSetDevicePropertyString.invoke(mImmVibe, device, property, value);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -403,13 +402,13 @@ public class ImmVibe {
     /**
      * Returns an effect handle, or -1 on a caught lookup or access failure.
      */
-    public int playIVTEffect(int index, byte[] data, int id) {
+    public int playIVTEffect(int device, byte[] data, int index) {
         try {
             if (mPlayIVTEffect == null) {
                 Class[] argsClass = {int.class, byte[].class, int.class};
                 mPlayIVTEffect = mImmVibeClass.getMethod("playIVTEffect", argsClass);
             }
-            return (Integer)mPlayIVTEffect.invoke(mImmVibe, index, data, id);
+            return (Integer)mPlayIVTEffect.invoke(mImmVibe, device, data, index);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -422,14 +421,14 @@ public class ImmVibe {
      * repeat is a byte, so the lookup uses byte.class and the target must declare a byte parameter
      * as well.
      */
-    public int playIVTEffectRepeat(int index, byte[] data, int id, byte repeat) {
+    public int playIVTEffectRepeat(int device, byte[] data, int index, byte repeat) {
         try {
             if (mPlayIVTEffectRepeat == null) {
                 // The argument order here must match the parameter order of the call below.
                 Class[] argsClass = {int.class, byte[].class, int.class, byte.class};
                 mPlayIVTEffectRepeat = mImmVibeClass.getMethod("playIVTEffectRepeat", argsClass);
             }
-            return (Integer)mPlayIVTEffectRepeat.invoke(mImmVibe, index, data, id, repeat);
+            return (Integer)mPlayIVTEffectRepeat.invoke(mImmVibe, device, data, index, repeat);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -442,13 +441,13 @@ public class ImmVibe {
      * The eight ints are forwarded in this exact order. Swapping two of them still resolves,
      * because all the types are int, and silently changes meaning.
      */
-    public int playMagSweepEffect(int index, int mag, int style, int duration, int aTime, int aLevel, int fTime, int fLevel) {
+    public int playMagSweepEffect(int device, int duration, int mag, int style, int aTime, int aLevel, int fTime, int fLevel) {
         try {
             if (mPlayMagSweepEffect == null) {
                 Class[] argsClass = {int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class};
                 mPlayMagSweepEffect = mImmVibeClass.getMethod("playMagSweepEffect", argsClass);
             }
-            return (Integer)mPlayMagSweepEffect.invoke(mImmVibe, index, mag, style, duration, aTime, aLevel, fTime, fLevel);
+            return (Integer)mPlayMagSweepEffect.invoke(mImmVibe, device, duration, mag, style, aTime, aLevel, fTime, fLevel);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -461,13 +460,13 @@ public class ImmVibe {
      * Nine ints, all of the same type, so argument order is checked only by position and never by
      * type.
      */
-    public int playPeriodicEffect(int index, int mag, int offset, int period, int duration, int aTime, int aLevel, int fTime, int fLevel) {
+    public int playPeriodicEffect(int device, int duration, int mag, int period, int styleAndWaveType, int aTime, int aLevel, int fTime, int fLevel) {
         try {
             if (mPlayPeriodicEffect == null) {
                 Class[] argsClass = {int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class};
                 mPlayPeriodicEffect = mImmVibeClass.getMethod("playPeriodicEffect", argsClass);
             }
-            return (Integer)mPlayPeriodicEffect.invoke(mImmVibe, index, mag, offset, period, duration, aTime, aLevel, fTime, fLevel);
+            return (Integer)mPlayPeriodicEffect.invoke(mImmVibe, device, duration, mag, period, styleAndWaveType, aTime, aLevel, fTime, fLevel);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -480,13 +479,13 @@ public class ImmVibe {
      * size is passed separately from data, so any check of size against data.length is left to the
      * target.
      */
-    public int playWaveformEffect(int index, byte[] data, int size, int outputRange, int duration, int repeat) {
+    public int playWaveformEffect(int device, byte[] data, int size, int sampleRate, int bitDepth, int magnitude) {
         try {
             if (mPlayWaveformEffect == null) {
                 Class[] argsClass = {int.class, byte[].class, int.class, int.class, int.class, int.class};
                 mPlayWaveformEffect = mImmVibeClass.getMethod("playWaveformEffect", argsClass);
             }
-            return (Integer)mPlayWaveformEffect.invoke(mImmVibe, index, data, size, outputRange, duration, repeat);
+            return (Integer)mPlayWaveformEffect.invoke(mImmVibe, device, data, size, sampleRate, bitDepth, magnitude);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -498,13 +497,13 @@ public class ImmVibe {
     /**
      * No return value, so lookup failures are only printed and are invisible to the caller.
      */
-    public void modifyPlayingMagSweepEffect(int index, int effect, int magnitude, int style, int duration, int aTime, int aLevel, int fTime, int fLevel) {
+    public void modifyPlayingMagSweepEffect(int device, int effect, int duration, int magnitude, int style, int aTime, int aLevel, int fTime, int fLevel) {
         try {
             if (mModifyPlayingMagSweepEffect == null) {
                 Class[] argsClass = {int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class};
                 mModifyPlayingMagSweepEffect = mImmVibeClass.getMethod("modifyPlayingMagSweepEffect", argsClass);
             }
-            mModifyPlayingMagSweepEffect.invoke(mImmVibe, index, effect, magnitude, style, duration, aTime, aLevel, fTime, fLevel);
+            mModifyPlayingMagSweepEffect.invoke(mImmVibe, device, effect, duration, magnitude, style, aTime, aLevel, fTime, fLevel);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -515,13 +514,13 @@ public class ImmVibe {
     /**
      * Ten ints, all of the same type; a misordered argument still compiles and resolves.
      */
-    public void modifyPlayingPeriodicEffect(int index, int effect, int magnitude, int offset, int period, int duration, int aTime, int aLevel, int fTime, int fLevel) {
+    public void modifyPlayingPeriodicEffect(int device, int effect, int duration, int magnitude, int period, int styleAndWaveType, int aTime, int aLevel, int fTime, int fLevel) {
         try {
             if (mModifyPlayingPeriodicEffect == null) {
                 Class[] argsClass = {int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class};
                 mModifyPlayingPeriodicEffect = mImmVibeClass.getMethod("modifyPlayingPeriodicEffect", argsClass);
             }
-            mModifyPlayingPeriodicEffect.invoke(mImmVibe, index, effect, magnitude, offset, period, duration, aTime, aLevel, fTime, fLevel);
+            mModifyPlayingPeriodicEffect.invoke(mImmVibe, device, effect, duration, magnitude, period, styleAndWaveType, aTime, aLevel, fTime, fLevel);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -532,13 +531,13 @@ public class ImmVibe {
     /**
      * -1 is the fallback here, unlike the 0 fallback used by the other int getters.
      */
-    public int getEffectState(int index, int effect) {
+    public int getEffectState(int device, int effect) {
         try {
             if (mGetEffectState == null) {
                 Class[] argsClass = {int.class, int.class};
                 mGetEffectState = mImmVibeClass.getMethod("getEffectState", argsClass);
             }
-            return (Integer)mGetEffectState.invoke(mImmVibe, index, effect);
+            return (Integer)mGetEffectState.invoke(mImmVibe, device, effect);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -547,13 +546,13 @@ public class ImmVibe {
         return -1;
     }
     
-    public void pausePlayingEffect(int index, int effect) {
+    public void pausePlayingEffect(int device, int effect) {
         try {
             if (mPausePlayingEffect == null) {
                 Class[] argsClass = {int.class, int.class};
                 mPausePlayingEffect = mImmVibeClass.getMethod("pausePlayingEffect", argsClass);
             }
-            mPausePlayingEffect.invoke(mImmVibe, index, effect);
+            mPausePlayingEffect.invoke(mImmVibe, device, effect);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -561,13 +560,13 @@ public class ImmVibe {
         }
     }
     
-    public void resumePausedEffect(int index, int effect) {
+    public void resumePausedEffect(int device, int effect) {
         try {
             if (mResumePausedEffect == null) {
                 Class[] argsClass = {int.class, int.class};
                 mResumePausedEffect = mImmVibeClass.getMethod("resumePausedEffect", argsClass);
             }
-            mResumePausedEffect.invoke(mImmVibe, index, effect);
+            mResumePausedEffect.invoke(mImmVibe, device, effect);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -575,13 +574,13 @@ public class ImmVibe {
         }
     }
     
-    public void stopPlayingEffect(int index, int effect) {
+    public void stopPlayingEffect(int device, int effect) {
         try {
             if (mStopPlayingEffect == null) {
                 Class[] argsClass = {int.class, int.class};
                 mStopPlayingEffect = mImmVibeClass.getMethod("stopPlayingEffect", argsClass);
             }
-            mStopPlayingEffect.invoke(mImmVibe, index, effect);
+            mStopPlayingEffect.invoke(mImmVibe, device, effect);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -589,13 +588,13 @@ public class ImmVibe {
         }
     }
     
-    public void stopAllPlayingEffects(int index) {
+    public void stopAllPlayingEffects(int device) {
         try {
             if (mStopAllPlayingEffects == null) {
                 Class[] argsClass = {int.class};
                 mStopAllPlayingEffects = mImmVibeClass.getMethod("stopAllPlayingEffects", argsClass);
             }
-            mStopAllPlayingEffects.invoke(mImmVibe, index);
+            mStopAllPlayingEffects.invoke(mImmVibe, device);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -603,13 +602,13 @@ public class ImmVibe {
         }
     }
     
-    public int createStreamingEffect(int index) {
+    public int createStreamingEffect(int device) {
         try {
             if (mCreateStreamingEffect == null) {
                 Class[] argsClass = {int.class};
                 mCreateStreamingEffect = mImmVibeClass.getMethod("createStreamingEffect", argsClass);
             }
-            return (Integer)mCreateStreamingEffect.invoke(mImmVibe, index);
+            return (Integer)mCreateStreamingEffect.invoke(mImmVibe, device);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -618,13 +617,13 @@ public class ImmVibe {
         return -1;
     }
     
-    public void destroyStreamingEffect(int index, int stream) {
+    public void destroyStreamingEffect(int device, int stream) {
         try {
             if (mDestroyStreamingEffect == null) {
                 Class[] argsClass = {int.class, int.class};
                 mDestroyStreamingEffect = mImmVibeClass.getMethod("destroyStreamingEffect", argsClass);
             }
-            mDestroyStreamingEffect.invoke(mImmVibe, index, stream);
+            mDestroyStreamingEffect.invoke(mImmVibe, device, stream);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -635,13 +634,13 @@ public class ImmVibe {
     /**
      * Forwards sample and size unchanged; no bounds checks are done here.
      */
-    public void playStreamingSample(int index, int stream, byte[] sample, int size) {
+    public void playStreamingSample(int device, int stream, byte[] sample, int size) {
         try {
             if (mPlayStreamingSample == null) {
                 Class[] argsClass = {int.class, int.class, byte[].class, int.class};
                 mPlayStreamingSample = mImmVibeClass.getMethod("playStreamingSample", argsClass);
             }
-            mPlayStreamingSample.invoke(mImmVibe, index, stream, sample, size);
+            mPlayStreamingSample.invoke(mImmVibe, device, stream, sample, size);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -652,13 +651,13 @@ public class ImmVibe {
     /**
      * offset and size are forwarded unchanged; whether they fit sample is decided by the target.
      */
-    public void playStreamingSampleWithOffset(int index, int stream, byte[] sample, int offset, int size) {
+    public void playStreamingSampleWithOffset(int device, int stream, byte[] sample, int offset, int size) {
         try {
             if (mPlayStreamingSampleWithOffset == null) {
                 Class[] argsClass = {int.class, int.class, byte[].class, int.class, int.class};
                 mPlayStreamingSampleWithOffset = mImmVibeClass.getMethod("playStreamingSampleWithOffset", argsClass);
             }
-            mPlayStreamingSampleWithOffset.invoke(mImmVibe, index, stream, sample, offset, size);
+            mPlayStreamingSampleWithOffset.invoke(mImmVibe, device, stream, sample, offset, size);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -751,13 +750,13 @@ public class ImmVibe {
      * The int[] arguments are output parameters filled by the target, so callers must pass
      * non-null arrays sized as the target expects.
      */
-    public void getIVTMagSweepEffectDefinition(byte[] data, int index, int[] mag, int[] style, int[] duration, int[] aTime, int[] aLevel, int[] fTime, int[] fLevel) {
+    public void getIVTMagSweepEffectDefinition(byte[] data, int index, int[] duration, int[] mag, int[] style, int[] aTime, int[] aLevel, int[] fTime, int[] fLevel) {
         try {
             if (mGetIVTMagSweepEffectDefinition == null) {
                 Class[] argsClass = {byte[].class, int.class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class};
                 mGetIVTMagSweepEffectDefinition = mImmVibeClass.getMethod("getIVTMagSweepEffectDefinition", argsClass);
             }
-            mGetIVTMagSweepEffectDefinition.invoke(mImmVibe, data, index, mag, style, duration, aTime, aLevel, fTime, fLevel);
+            mGetIVTMagSweepEffectDefinition.invoke(mImmVibe, data, index, duration, mag, style, aTime, aLevel, fTime, fLevel);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -769,13 +768,13 @@ public class ImmVibe {
      * Output arrays, as in the mag-sweep variant; they are passed by reference, so the target's
      * writes reach the caller.
      */
-    public void getIVTPeriodicEffectDefinition(byte[] data, int index, int[] mag, int[] offset, int[] period, int[] duration, int[] aTime, int[] aLevel, int[] fTime, int[] fLevel) {
+    public void getIVTPeriodicEffectDefinition(byte[] data, int index, int[] duration, int[] mag, int[] period, int[] styleAndWaveType, int[] aTime, int[] aLevel, int[] fTime, int[] fLevel) {
         try {
             if (mGetIVTPeriodicEffectDefinition == null) {
                 Class[] argsClass = {byte[].class, int.class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class, int[].class};
                 mGetIVTPeriodicEffectDefinition = mImmVibeClass.getMethod("getIVTPeriodicEffectDefinition", argsClass);
             }
-            mGetIVTPeriodicEffectDefinition.invoke(mImmVibe, data, index, mag, offset, period, duration, aTime, aLevel, fTime, fLevel);
+            mGetIVTPeriodicEffectDefinition.invoke(mImmVibe, data, index, duration, mag, period, styleAndWaveType, aTime, aLevel, fTime, fLevel);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -800,13 +799,13 @@ public class ImmVibe {
     /**
      * Returns a new buffer from the target, or an empty array on a caught failure.
      */
-    public byte[] initializeIVTBuffer(int flags) {
+    public byte[] initializeIVTBuffer(int size) {
         try {
             if (mInitializeIVTBuffer == null) {
                 Class[] argsClass = {int.class};
                 mInitializeIVTBuffer = mImmVibeClass.getMethod("initializeIVTBuffer", argsClass);
             }
-            return (byte[])mInitializeIVTBuffer.invoke(mImmVibe, flags);
+            return (byte[])mInitializeIVTBuffer.invoke(mImmVibe, size);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -834,13 +833,13 @@ public class ImmVibe {
      * Four-argument overload. It resolves the target's insertIVTElement that takes an int[] and a
      * byte[].
      */
-    public byte[] insertIVTElement(byte[] data, int index, int[] arg1, byte[] arg2) {
+    public byte[] insertIVTElement(byte[] data, int position, int[] element, byte[] elementData) {
         try {
             if (mInsertIVTElement == null) {
                 Class[] argsClass = {byte[].class, int.class, int[].class, byte[].class};
                 mInsertIVTElement = mImmVibeClass.getMethod("insertIVTElement", argsClass);
             }
-            return (byte[])mInsertIVTElement.invoke(mImmVibe, data, index, arg1, arg2);
+            return (byte[])mInsertIVTElement.invoke(mImmVibe, data, position, element, elementData);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -851,15 +850,15 @@ public class ImmVibe {
     
     /**
      * Resolves the three-parameter target overload, which is distinct from the one above, so it
-     * uses its own cache field. Only index2 is forwarded, in the target's int slot.
+     * uses its own cache field. Only position is forwarded, in the target's int slot.
      */
-    public byte[] insertIVTElement(byte[] data, int index1, int index2, int[] arg) {
+    public byte[] insertIVTElement(byte[] data, int length, int position, int[] element) {
         try {
             if (mInsertIVTElement2 == null) {
                 Class[] argsClass = {byte[].class, int.class, int[].class};
                 mInsertIVTElement2 = mImmVibeClass.getMethod("insertIVTElement", argsClass);
             }
-            return (byte[])mInsertIVTElement2.invoke(mImmVibe, data, index2, arg);
+            return (byte[])mInsertIVTElement2.invoke(mImmVibe, data, position, element);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -872,13 +871,13 @@ public class ImmVibe {
      * Uses a cache field separate from the four-argument overload, because the two signatures
      * resolve to different target methods.
      */
-    public byte[] removeIVTElement(byte[] data, int index1, int index2) {
+    public byte[] removeIVTElement(byte[] data, int position, int size) {
         try {
             if (mRemoveIVTElement == null) {
                 Class[] argsClass = {byte[].class, int.class, int.class};
                 mRemoveIVTElement = mImmVibeClass.getMethod("removeIVTElement", argsClass);
             }
-            return (byte[])mRemoveIVTElement.invoke(mImmVibe, data, index1, index2);
+            return (byte[])mRemoveIVTElement.invoke(mImmVibe, data, position, size);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -891,13 +890,13 @@ public class ImmVibe {
      * The extra int makes this a distinct target overload, cached separately in
      * mRemoveIVTElement2.
      */
-    public byte[] removeIVTElement(byte[] data, int index1, int index2, int arg) {
+    public byte[] removeIVTElement(byte[] data, int length, int position, int size) {
         try {
             if (mRemoveIVTElement2 == null) {
                 Class[] argsClass = {byte[].class, int.class, int.class, int.class};
                 mRemoveIVTElement2 = mImmVibeClass.getMethod("removeIVTElement", argsClass);
             }
-            return (byte[])mRemoveIVTElement2.invoke(mImmVibe, data, index1, index2, arg);
+            return (byte[])mRemoveIVTElement2.invoke(mImmVibe, data, length, position, size);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -909,13 +908,13 @@ public class ImmVibe {
     /**
      * The fallback is an empty int array, not null.
      */
-    public int[] readIVTElement(byte[] data, int index1, int index2) {
+    public int[] readIVTElement(byte[] data, int position, int size) {
         try {
             if (mReadIVTElement == null) {
                 Class[] argsClass = {byte[].class, int.class, int.class};
                 mReadIVTElement = mImmVibeClass.getMethod("readIVTElement", argsClass);
             }
-            return (int[])mReadIVTElement.invoke(mImmVibe, data, index1, index2);
+            return (int[])mReadIVTElement.invoke(mImmVibe, data, position, size);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {
@@ -928,13 +927,13 @@ public class ImmVibe {
      * Same arguments as readIVTElement, but the result is cast to byte[], so the target's return
      * type must be byte[].
      */
-    public byte[] readIVTElementData(byte[] data, int index1, int index2) {
+    public byte[] readIVTElementData(byte[] data, int position, int size) {
         try {
             if (mReadIVTElementData == null) {
                 Class[] argsClass = {byte[].class, int.class, int.class};
                 mReadIVTElementData = mImmVibeClass.getMethod("readIVTElementData", argsClass);
             }
-            return (byte[])mReadIVTElementData.invoke(mImmVibe, data, index1, index2);
+            return (byte[])mReadIVTElementData.invoke(mImmVibe, data, position, size);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause().getMessage());
         } catch (Exception e) {

@@ -107,47 +107,45 @@ public class ShadowImmEmulator
         return HapticEngine.playIVTEffect(hDevice, pImmVibeData, nEffectIndex, byNbRepeat);
     }
 
-    // The parameter names below are the native library's; the values come in the library's one
-    // order: (duration, magnitude, style, attackTime, attackLevel, fadeTime, fadeLevel).
     @Implementation
-    protected int PlayMagSweepEffect(int hDevice, int nStrength, int nTime, int nSamplePeriod,
-            int nPeriod, int nPeriodRepeatCount, int nRepeatCount, int nAutoStop)
+    protected int PlayMagSweepEffect(int hDevice, int nDuration, int nMagnitude, int nStyle,
+            int nAttackTime, int nAttackLevel, int nFadeTime, int nFadeLevel)
     {
-        return HapticEngine.playMagSweepEffect(hDevice, nStrength, nTime, nSamplePeriod, nPeriod,
-                nPeriodRepeatCount, nRepeatCount, nAutoStop);
-    }
-
-    // (duration, magnitude, period, styleAndWaveType, attackTime, attackLevel, fadeTime, fadeLevel)
-    @Implementation
-    protected int PlayPeriodicEffect(int hDevice, int nType, int nMagnitude, int nPeriod, int nOffset,
-            int nPhase, int nTime, int nRepeatCount, int nAutoStop)
-    {
-        return HapticEngine.playPeriodicEffect(hDevice, nType, nMagnitude, nPeriod, nOffset, nPhase,
-                nTime, nRepeatCount, nAutoStop);
-    }
-
-    // (data, dataSize, sampleRate, bitDepth, magnitude)
-    @Implementation
-    protected int PlayWaveformEffect(int hDevice, byte[] pData, int nCount, int nTime, int nRepeatCount,
-            int nAutoStop)
-    {
-        return HapticEngine.playWaveformEffect(hDevice, pData, nCount, nTime, nRepeatCount, nAutoStop);
+        return HapticEngine.playMagSweepEffect(hDevice, nDuration, nMagnitude, nStyle, nAttackTime,
+                nAttackLevel, nFadeTime, nFadeLevel);
     }
 
     @Implementation
-    protected void ModifyPlayingMagSweepEffect(int hDevice, int nEffect, int nStrength, int nTime,
-            int nSamplePeriod, int nPeriod, int nPeriodRepeatCount, int nRepeatCount, int nAutoStop)
+    protected int PlayPeriodicEffect(int hDevice, int nDuration, int nMagnitude, int nPeriod,
+            int nStyleAndWaveType, int nAttackTime, int nAttackLevel, int nFadeTime, int nFadeLevel)
     {
-        HapticEngine.modifyPlayingMagSweepEffect(hDevice, nEffect, nStrength, nTime, nSamplePeriod,
-                nPeriod, nPeriodRepeatCount, nRepeatCount, nAutoStop);
+        return HapticEngine.playPeriodicEffect(hDevice, nDuration, nMagnitude, nPeriod,
+                nStyleAndWaveType, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
     }
 
     @Implementation
-    protected void ModifyPlayingPeriodicEffect(int hDevice, int nEffect, int nType, int nMagnitude,
-            int nPeriod, int nOffset, int nPhase, int nTime, int nRepeatCount, int nAutoStop)
+    protected int PlayWaveformEffect(int hDevice, byte[] pData, int nDataSize, int nSampleRate,
+            int nBitDepth, int nMagnitude)
     {
-        HapticEngine.modifyPlayingPeriodicEffect(hDevice, nEffect, nType, nMagnitude, nPeriod, nOffset,
-                nPhase, nTime, nRepeatCount, nAutoStop);
+        return HapticEngine.playWaveformEffect(hDevice, pData, nDataSize, nSampleRate, nBitDepth,
+                nMagnitude);
+    }
+
+    @Implementation
+    protected void ModifyPlayingMagSweepEffect(int hDevice, int nEffect, int nDuration, int nMagnitude,
+            int nStyle, int nAttackTime, int nAttackLevel, int nFadeTime, int nFadeLevel)
+    {
+        HapticEngine.modifyPlayingMagSweepEffect(hDevice, nEffect, nDuration, nMagnitude, nStyle,
+                nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
+    }
+
+    @Implementation
+    protected void ModifyPlayingPeriodicEffect(int hDevice, int nEffect, int nDuration, int nMagnitude,
+            int nPeriod, int nStyleAndWaveType, int nAttackTime, int nAttackLevel, int nFadeTime,
+            int nFadeLevel)
+    {
+        HapticEngine.modifyPlayingPeriodicEffect(hDevice, nEffect, nDuration, nMagnitude, nPeriod,
+                nStyleAndWaveType, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
     }
 
     @Implementation
@@ -216,21 +214,21 @@ public class ShadowImmEmulator
     }
 
     @Implementation
-    protected void GetIVTMagSweepEffectDefinition(byte[] pImmVibeData, int nEffectIndex, int[] upstrength,
-            int[] nTime, int[] nSamplePeriod, int[] nPeriod, int[] nPeriodRepeatCount, int[] nRepeatCount,
-            int[] nAutoStop)
+    protected void GetIVTMagSweepEffectDefinition(byte[] pImmVibeData, int nEffectIndex, int[] nDuration,
+            int[] nMagnitude, int[] nStyle, int[] nAttackTime, int[] nAttackLevel, int[] nFadeTime,
+            int[] nFadeLevel)
     {
-        fill(HapticEngine.getIVTMagSweepEffectDefinition(pImmVibeData, nEffectIndex), upstrength, nTime,
-                nSamplePeriod, nPeriod, nPeriodRepeatCount, nRepeatCount, nAutoStop);
+        fill(HapticEngine.getIVTMagSweepEffectDefinition(pImmVibeData, nEffectIndex), nDuration, nMagnitude,
+                nStyle, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
     }
 
     @Implementation
-    protected void GetIVTPeriodicEffectDefinition(byte[] pImmVibeData, int nEffectIndex, int[] nType,
-            int[] nMagnitude, int[] nPeriod, int[] nOffset, int[] nPhase, int[] nTime, int[] nRepeatCount,
-            int[] nAutoStop)
+    protected void GetIVTPeriodicEffectDefinition(byte[] pImmVibeData, int nEffectIndex, int[] nDuration,
+            int[] nMagnitude, int[] nPeriod, int[] nStyleAndWaveType, int[] nAttackTime, int[] nAttackLevel,
+            int[] nFadeTime, int[] nFadeLevel)
     {
-        fill(HapticEngine.getIVTPeriodicEffectDefinition(pImmVibeData, nEffectIndex), nType, nMagnitude,
-                nPeriod, nOffset, nPhase, nTime, nRepeatCount, nAutoStop);
+        fill(HapticEngine.getIVTPeriodicEffectDefinition(pImmVibeData, nEffectIndex), nDuration, nMagnitude,
+                nPeriod, nStyleAndWaveType, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
     }
 
     private static void fill(int[] values, int[]... out)

@@ -285,68 +285,68 @@ public class ImmEmulator implements ImmVibeAPI
   }
 
   @Override
-  public int playMagSweepEffect(int hDevice, int nStrength,
-                                int nTime, int nSamplePeriod,
-                                int nPeriod, int nPeriodRepeatCount,
-                                int nRepeatCount, int nAutoStop)
+  public int playMagSweepEffect(int hDevice, int nDuration,
+                                int nMagnitude, int nStyle,
+                                int nAttackTime, int nAttackLevel,
+                                int nFadeTime, int nFadeLevel)
   {
-    return PlayMagSweepEffect(hDevice, nStrength, nTime, nSamplePeriod,
-                              nPeriod, nPeriodRepeatCount, nRepeatCount,
-                              nAutoStop);
+    return PlayMagSweepEffect(hDevice, nDuration, nMagnitude, nStyle,
+                              nAttackTime, nAttackLevel, nFadeTime,
+                              nFadeLevel);
   }
 
   @Override
-  public int playPeriodicEffect(int hDevice, int nType,
+  public int playPeriodicEffect(int hDevice, int nDuration,
                                 int nMagnitude, int nPeriod,
-                                int nOffset, int nPhase,
-                                int nTime, int nRepeatCount,
-                                int nAutoStop)
+                                int nStyleAndWaveType, int nAttackTime,
+                                int nAttackLevel, int nFadeTime,
+                                int nFadeLevel)
   {
-    return PlayPeriodicEffect(hDevice, nType, nMagnitude,
-                              nPeriod, nOffset, nPhase,
-                              nTime, nRepeatCount, nAutoStop);
+    return PlayPeriodicEffect(hDevice, nDuration, nMagnitude,
+                              nPeriod, nStyleAndWaveType, nAttackTime,
+                              nAttackLevel, nFadeTime, nFadeLevel);
   }
 
   @Override
   public int playWaveformEffect(int hDevice,  byte[] pData,
-                                int nCount, int nTime,
-                                int nRepeatCount, int nAutoStop)
+                                int nDataSize, int nSampleRate,
+                                int nBitDepth, int nMagnitude)
   {
     return PlayWaveformEffect(hDevice, pData,
-                              nCount, nTime,
-                              nRepeatCount, nAutoStop);
+                              nDataSize, nSampleRate,
+                              nBitDepth, nMagnitude);
   }
 
   @Override
   public void modifyPlayingMagSweepEffect(int hDevice, int nEffect,
-                                          int nStrength, int nTime,
-                                          int nSamplePeriod,
-                                          int nPeriod,
-                                          int nPeriodRepeatCount,
-                                          int nRepeatCount,
-                                          int nAutoStop)
+                                          int nDuration, int nMagnitude,
+                                          int nStyle,
+                                          int nAttackTime,
+                                          int nAttackLevel,
+                                          int nFadeTime,
+                                          int nFadeLevel)
   {
-    ModifyPlayingMagSweepEffect(hDevice, nEffect, nStrength, nTime,
-                                nSamplePeriod, nPeriod,
-                                nPeriodRepeatCount,
-                                nRepeatCount, nAutoStop);
+    ModifyPlayingMagSweepEffect(hDevice, nEffect, nDuration, nMagnitude,
+                                nStyle, nAttackTime,
+                                nAttackLevel,
+                                nFadeTime, nFadeLevel);
   }
 
   @Override
   public void modifyPlayingPeriodicEffect(int hDevice, int nEffect,
-                                          int nType,
+                                          int nDuration,
                                           int nMagnitude,
                                           int nPeriod,
-                                          int nOffset,
-                                          int nPhase,
-                                          int nTime,
-                                          int nRepeatCount,
-                                          int nAutoStop)
+                                          int nStyleAndWaveType,
+                                          int nAttackTime,
+                                          int nAttackLevel,
+                                          int nFadeTime,
+                                          int nFadeLevel)
   {
-    ModifyPlayingPeriodicEffect(hDevice, nEffect, nType, nMagnitude,
-                                nPeriod, nOffset, nPhase,
-                                nTime, nRepeatCount,
-                                nAutoStop);
+    ModifyPlayingPeriodicEffect(hDevice, nEffect, nDuration, nMagnitude,
+                                nPeriod, nStyleAndWaveType, nAttackTime,
+                                nAttackLevel, nFadeTime,
+                                nFadeLevel);
   }
 
   // -------------------------------------------------------------
@@ -487,18 +487,18 @@ public class ImmEmulator implements ImmVibeAPI
   @Override
   public void getIVTMagSweepEffectDefinition(byte[] pImmVibeData,
                                              int nEffectIndex,
-                                             int[] upstrength,
-                                             int[] nTime,
-                                             int[] nSamplePeriod,
-                                             int[] nPeriod,
-                                             int[] nPeriodRepeatCount,
-                                             int[] nRepeatCount,
-                                             int[] nAutoStop)
+                                             int[] nDuration,
+                                             int[] nMagnitude,
+                                             int[] nStyle,
+                                             int[] nAttackTime,
+                                             int[] nAttackLevel,
+                                             int[] nFadeTime,
+                                             int[] nFadeLevel)
   {
     GetIVTMagSweepEffectDefinition(pImmVibeData, nEffectIndex,
-                                   upstrength, nTime, nSamplePeriod,
-                                   nPeriod, nPeriodRepeatCount,
-                                   nRepeatCount, nAutoStop);
+                                   nDuration, nMagnitude, nStyle,
+                                   nAttackTime, nAttackLevel,
+                                   nFadeTime, nFadeLevel);
   }
 
   /**
@@ -508,20 +508,20 @@ public class ImmEmulator implements ImmVibeAPI
   @Override
   public void getIVTPeriodicEffectDefinition(byte[] pImmVibeData,
                                              int nEffectIndex,
-                                             int[] nType,
+                                             int[] nDuration,
                                              int[] nMagnitude,
                                              int[] nPeriod,
-                                             int[] nOffset,
-                                             int[] nPhase,
-                                             int[] nTime,
-                                             int[] nRepeatCount,
-                                             int[] nAutoStop)
+                                             int[] nStyleAndWaveType,
+                                             int[] nAttackTime,
+                                             int[] nAttackLevel,
+                                             int[] nFadeTime,
+                                             int[] nFadeLevel)
   {
     GetIVTPeriodicEffectDefinition(pImmVibeData, nEffectIndex,
-                                   nType, nMagnitude,
-                                   nPeriod, nOffset,
-                                   nPhase, nTime,
-                                   nRepeatCount, nAutoStop);
+                                   nDuration, nMagnitude,
+                                   nPeriod, nStyleAndWaveType,
+                                   nAttackTime, nAttackLevel,
+                                   nFadeTime, nFadeLevel);
   }
 
   // -------------------------------------------------------------
@@ -668,47 +668,47 @@ public class ImmEmulator implements ImmVibeAPI
                                          int nEffectIndex,
                                          byte byNbRepeat);
   private native int PlayMagSweepEffect(int hDevice,
-                                        int nStrength,
-                                        int nTime,
-                                        int nSamplePeriod,
-                                        int nPeriod,
-                                        int nPeriodRepeatCount,
-                                        int nRepeatCount,
-                                        int nAutoStop);
+                                        int nDuration,
+                                        int nMagnitude,
+                                        int nStyle,
+                                        int nAttackTime,
+                                        int nAttackLevel,
+                                        int nFadeTime,
+                                        int nFadeLevel);
   private native int PlayPeriodicEffect(int hDevice,
-                                        int nType,
+                                        int nDuration,
                                         int nMagnitude,
                                         int nPeriod,
-                                        int nOffset,
-                                        int nPhase,
-                                        int nTime,
-                                        int nRepeatCount,
-                                        int nAutoStop);
+                                        int nStyleAndWaveType,
+                                        int nAttackTime,
+                                        int nAttackLevel,
+                                        int nFadeTime,
+                                        int nFadeLevel);
   private native int PlayWaveformEffect(int hDevice,
                                         byte[] pData,
-                                        int nCount,
-                                        int nTime,
-                                        int nRepeatCount,
-                                        int nAutoStop);
+                                        int nDataSize,
+                                        int nSampleRate,
+                                        int nBitDepth,
+                                        int nMagnitude);
   private native void ModifyPlayingMagSweepEffect(int hDevice,
                                                   int nEffect,
-                                                  int nStrength,
-                                                  int nTime,
-                                                  int nSamplePeriod,
-                                                  int nPeriod,
-                                                  int nPeriodRepeatCount,
-                                                  int nRepeatCount,
-                                                  int nAutoStop);
+                                                  int nDuration,
+                                                  int nMagnitude,
+                                                  int nStyle,
+                                                  int nAttackTime,
+                                                  int nAttackLevel,
+                                                  int nFadeTime,
+                                                  int nFadeLevel);
   private native void ModifyPlayingPeriodicEffect(int hDevice,
                                                   int nEffect,
-                                                  int nType,
+                                                  int nDuration,
                                                   int nMagnitude,
                                                   int nPeriod,
-                                                  int nOffset,
-                                                  int nPhase,
-                                                  int nTime,
-                                                  int nRepeatCount,
-                                                  int nAutoStop);
+                                                  int nStyleAndWaveType,
+                                                  int nAttackTime,
+                                                  int nAttackLevel,
+                                                  int nFadeTime,
+                                                  int nFadeLevel);
   private native int GetEffectState(int hDevice, int nEffect);
   private native void PausePlayingEffect(int hDevice, int nEffect);
   private native void ResumePausedEffect(int hDevice, int nEffect);
@@ -737,23 +737,23 @@ public class ImmEmulator implements ImmVibeAPI
                                           int nEffectIndex);
   private native void GetIVTMagSweepEffectDefinition(byte[] pImmVibeData,
                                                      int nEffectIndex,
-                                                     int[] upstrength,
-                                                     int[] nTime,
-                                                     int[] nSamplePeriod,
-                                                     int[] nPeriod,
-                                                     int[] nPeriodRepeatCount,
-                                                     int[] nRepeatCount,
-                                                     int[] nAutoStop);
+                                                     int[] nDuration,
+                                                     int[] nMagnitude,
+                                                     int[] nStyle,
+                                                     int[] nAttackTime,
+                                                     int[] nAttackLevel,
+                                                     int[] nFadeTime,
+                                                     int[] nFadeLevel);
   private native void GetIVTPeriodicEffectDefinition(byte[] pImmVibeData,
                                                      int nEffectIndex,
-                                                     int[] nType,
+                                                     int[] nDuration,
                                                      int[] nMagnitude,
                                                      int[] nPeriod,
-                                                     int[] nOffset,
-                                                     int[] nPhase,
-                                                     int[] nTime,
-                                                     int[] nRepeatCount,
-                                                     int[] nAutoStop);
+                                                     int[] nStyleAndWaveType,
+                                                     int[] nAttackTime,
+                                                     int[] nAttackLevel,
+                                                     int[] nFadeTime,
+                                                     int[] nFadeLevel);
   private native void SaveIVTFile(byte[] pImmVibeData,
                                   String szFileName);
   private native void DeleteIVTFile(String szFileName);

@@ -41,15 +41,15 @@ public interface ImmVibeAPI
 
   public int playIVTEffectRepeat(int hDevice, byte[] pImmVibeData, int nEffectIndex, byte byNbRepeat);
 
-  public int playMagSweepEffect(int hDevice, int nStrength, int nTime, int nSamplePeriod, int nPeriod, int nPeriodRepeatCount, int nRepeatCount, int nAutoStop);
+  public int playMagSweepEffect(int hDevice, int nDuration, int nMagnitude, int nStyle, int nAttackTime, int nAttackLevel, int nFadeTime, int nFadeLevel);
 
-  public int playPeriodicEffect(int hDevice, int nType, int nMagnitude, int nPeriod, int nOffset, int nPhase, int nTime, int nRepeatCount, int nAutoStop);
+  public int playPeriodicEffect(int hDevice, int nDuration, int nMagnitude, int nPeriod, int nStyleAndWaveType, int nAttackTime, int nAttackLevel, int nFadeTime, int nFadeLevel);
 
-  public int playWaveformEffect(int hDevice, byte[] pData, int nCount, int nTime, int nRepeatCount, int nAutoStop);
+  public int playWaveformEffect(int hDevice, byte[] pData, int nDataSize, int nSampleRate, int nBitDepth, int nMagnitude);
 
-  public void modifyPlayingMagSweepEffect(int hDevice, int nEffect, int nStrength, int nTime, int nSamplePeriod, int nPeriod, int nPeriodRepeatCount, int nRepeatCount, int nAutoStop);
+  public void modifyPlayingMagSweepEffect(int hDevice, int nEffect, int nDuration, int nMagnitude, int nStyle, int nAttackTime, int nAttackLevel, int nFadeTime, int nFadeLevel);
 
-  public void modifyPlayingPeriodicEffect(int hDevice, int nEffect, int nType, int nMagnitude, int nPeriod, int nOffset, int nPhase, int nTime, int nRepeatCount, int nAutoStop);
+  public void modifyPlayingPeriodicEffect(int hDevice, int nEffect, int nDuration, int nMagnitude, int nPeriod, int nStyleAndWaveType, int nAttackTime, int nAttackLevel, int nFadeTime, int nFadeLevel);
 
   public int getEffectState(int hDevice, int nEffect);
 
@@ -81,9 +81,9 @@ public interface ImmVibeAPI
 
   public int getIVTEffectDuration(byte[] pImmVibeData, int nEffectIndex);
 
-  public void getIVTMagSweepEffectDefinition(byte[] pImmVibeData, int nEffectIndex, int[] upstrength, int[] nTime, int[] nSamplePeriod, int[] nPeriod, int[] nPeriodRepeatCount, int[] nRepeatCount, int[] nAutoStop);
+  public void getIVTMagSweepEffectDefinition(byte[] pImmVibeData, int nEffectIndex, int[] nDuration, int[] nMagnitude, int[] nStyle, int[] nAttackTime, int[] nAttackLevel, int[] nFadeTime, int[] nFadeLevel);
 
-  public void getIVTPeriodicEffectDefinition(byte[] pImmVibeData, int nEffectIndex, int[] nType, int[] nMagnitude, int[] nPeriod, int[] nOffset, int[] nPhase, int[] nTime, int[] nRepeatCount, int[] nAutoStop);
+  public void getIVTPeriodicEffectDefinition(byte[] pImmVibeData, int nEffectIndex, int[] nDuration, int[] nMagnitude, int[] nPeriod, int[] nStyleAndWaveType, int[] nAttackTime, int[] nAttackLevel, int[] nFadeTime, int[] nFadeLevel);
 
   public void saveIVTFile(byte[] pImmVibeData, String szFileName);
 

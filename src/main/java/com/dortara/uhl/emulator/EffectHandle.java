@@ -30,9 +30,9 @@ public class EffectHandle implements com.dortara.uhl.EffectHandle
      * Updates the values of the currently playing periodic effect.
      */
     @Override
-    public void modifyPlayingPeriodicEffect(com.dortara.uhl.PeriodicEffectDefinition _msDefinition) {
+    public void modifyPlayingPeriodicEffect(com.dortara.uhl.PeriodicEffectDefinition _pDefinition) {
         mEffectHandle.modifyPlayingPeriodicEffect(
-                PeriodicEffectDefinition.convertToOriginalClass(_msDefinition));
+                PeriodicEffectDefinition.convertToOriginalClass(_pDefinition));
     }
 
 

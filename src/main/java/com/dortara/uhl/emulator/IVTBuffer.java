@@ -215,17 +215,17 @@ public class IVTBuffer implements IIVTBufferWrapper
 
 
     @Override
-    public com.dortara.uhl.IVTElement readElement(int _index, int _effectIndex) {
+    public com.dortara.uhl.IVTElement readElement(int _index, int _size) {
         com.dortara.uhl.emulator.internal.IVTElement e =
-                mIvt.readElement(_index, _effectIndex);
+                mIvt.readElement(_index, _size);
         // Returns null when the element read has a type code outside 0 to 3.
         return com.dortara.uhl.emulator.IVTElement.newIVTElement(e);
     }
 
 
     @Override
-    public void removeElement(int _index, int _effectIndex){
-        mIvt.removeElement(_index, _effectIndex);
+    public void removeElement(int _index, int _size){
+        mIvt.removeElement(_index, _size);
     }
 
 

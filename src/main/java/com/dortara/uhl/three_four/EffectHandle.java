@@ -82,18 +82,18 @@ public class EffectHandle implements com.dortara.uhl.EffectHandle {
 	 * @see com.dortara.uhl.EffectHandle#playStreamingSample(byte[], int)
 	 */
 	@Override
-	public void playStreamingSample(byte[] samples, int sampleRateHz) {
-		mEffectHandle.playStreamingSample(samples, sampleRateHz);
+	public void playStreamingSample(byte[] samples, int size) {
+		mEffectHandle.playStreamingSample(samples, size);
 	}
 
 	/**
 	 * @see com.dortara.uhl.EffectHandle#playStreamingSampleWithOffset(byte[], int, int)
 	 */
 	@Override
-	public void playStreamingSampleWithOffset(byte[] samples, int offset, int sampleRateHz) {
-		// samples, offset and sampleRateHz are forwarded unchecked, so the library applies any
+	public void playStreamingSampleWithOffset(byte[] samples, int offset, int size) {
+		// samples, offset and size are forwarded unchecked, so the library applies any
 		// bounds.
-		mEffectHandle.playStreamingSampleWithOffset(samples, offset, sampleRateHz);
+		mEffectHandle.playStreamingSampleWithOffset(samples, offset, size);
 	}
 
 	/**

@@ -24,10 +24,10 @@ public class IVTBuffer implements IIVTBufferWrapper {
 	 * @see com.dortara.uhl.IIVTBufferWrapper#setIVTBuffer(byte[])
 	 */
 	@Override
-	public void setIVTBuffer(byte[] filePath) {
+	public void setIVTBuffer(byte[] buffer) {
 		// The byte array goes straight to the library constructor. Each call replaces the held
 		// buffer, and elements added earlier are not carried over.
-		mIvt = new com.dortara.IVTBuffer(filePath);
+		mIvt = new com.dortara.IVTBuffer(buffer);
 	}
 
 	/**
@@ -127,17 +127,17 @@ public class IVTBuffer implements IIVTBufferWrapper {
 	 * @see com.dortara.uhl.IIVTBufferWrapper#readElement(int, int)
 	 */
 	@Override
-	public com.dortara.uhl.IVTElement readElement(int count, int bufferIndex) {
+	public com.dortara.uhl.IVTElement readElement(int position, int size) {
 		// The result is null when the library element has a type other than 0 to 3.
-		return IVTElement.newIVTElement(mIvt.readElement(count, bufferIndex));
+		return IVTElement.newIVTElement(mIvt.readElement(position, size));
 	}
 
 	/**
 	 * @see com.dortara.uhl.IIVTBufferWrapper#removeElement(int, int)
 	 */
 	@Override
-	public void removeElement(int count, int bufferIndex) {
-		mIvt.removeElement(count, bufferIndex);
+	public void removeElement(int position, int size) {
+		mIvt.removeElement(position, size);
 	}
 
 	/**

@@ -5,14 +5,12 @@ package com.dortara.uhl.three_four;
  */
 public class WaveformEffectDefinition extends com.dortara.uhl.WaveformEffectDefinition {
 
-	public WaveformEffectDefinition(byte[] data, int sampleCount, int sampleRateHz, int bitDepth, int magnitude,
+	public WaveformEffectDefinition(byte[] data, int dataSize, int sampleRateHz, int bitDepth, int magnitude,
 			int actuatorIndex) {
-		super(data, sampleCount, sampleRateHz, bitDepth, magnitude, actuatorIndex);
+		super(data, dataSize, sampleRateHz, bitDepth, magnitude, actuatorIndex);
 	}
 
 	public WaveformEffectDefinition(com.dortara.WaveformEffectDefinition waveformEffectDefinition) {
-		// getDataSize fills the sampleCount slot of the constructor, so size and sample count are
-		// treated as the same value.
 		super(waveformEffectDefinition.getData(), waveformEffectDefinition.getDataSize(),
 				waveformEffectDefinition.getSampleRate(), waveformEffectDefinition.getBitDepth(),
 				waveformEffectDefinition.getMagnitude(), waveformEffectDefinition.getActuatorIndex());

@@ -151,28 +151,28 @@ public class IVTBuffer implements IIVTBufferWrapper
 		this.mIvt.insertElement( index, IVTElement.convertToOriginalBaseClass( ivt ) );
 	}
 	
-	/** Returns the IVT element specified by the index and type.
+	/** Returns the IVT element specified by the index and size.
 	 * 
 	 * @param index of the IVTElement
-	 * @param type of the IVTElement
-	 * @return IVTElement defined by index and type
+	 * @param size of the IVTElement
+	 * @return IVTElement defined by index and size
 	 */
 	@Override
-	public com.dortara.uhl.IVTElement readElement( int index, int type )
+	public com.dortara.uhl.IVTElement readElement( int index, int size )
 	{
 		// newIVTElement returns null for an unknown type code, so callers can receive null.
-		return IVTElement.newIVTElement( this.mIvt.readElement( index, type ) );
+		return IVTElement.newIVTElement( this.mIvt.readElement( index, size ) );
 	}
 	
 	/** Removes the specified element in the IVT buffer.
 	 * 
 	 * @param index of the element to remove 
-	 * @param type of the element to remove
+	 * @param size of the element to remove
 	 */
 	@Override
-	public void removeElement( int index, int type )
+	public void removeElement( int index, int size )
 	{
-		this.mIvt.removeElement( index, type );
+		this.mIvt.removeElement( index, size );
 	}
 	
 	/** Saves an IVT array to the file system.

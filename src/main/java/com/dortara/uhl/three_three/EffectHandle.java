@@ -89,8 +89,8 @@ public class EffectHandle implements com.dortara.uhl.EffectHandle {
 	}
 
 	@Override
-	public void playStreamingSampleWithOffset(byte[] sample, int sampleSize, int offset) {
-		this.mImmVibe.getInternalImmVibe().playStreamingSampleWithOffset(this.mDeviceHandle, this.mEffectHandle, sample, sampleSize, offset);
+	public void playStreamingSampleWithOffset(byte[] sample, int offset, int sampleSize) {
+		this.mImmVibe.getInternalImmVibe().playStreamingSampleWithOffset(this.mDeviceHandle, this.mEffectHandle, sample, offset, sampleSize);
 	}
 
 	@Override

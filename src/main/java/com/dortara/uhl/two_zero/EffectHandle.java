@@ -14,13 +14,13 @@ public class EffectHandle implements com.dortara.uhl.EffectHandle
 	/**
 	 * Constructs a new EffectHandle
 	 * 
-	 * @param phandle The underlying device handle associated with this effect
-	 * @param nEffectIndex The value of the effect instance that this EffectHandle represents
+	 * @param nDeviceHandle The underlying device handle associated with this effect
+	 * @param nEffectHandle The value of the effect instance that this EffectHandle represents
 	 **/
-	public EffectHandle( int phandle, int nEffectIndex )
+	public EffectHandle( int nDeviceHandle, int nEffectHandle )
 	{
-		mDeviceHandle = phandle;
-		mEffectHandle = nEffectIndex;
+		mDeviceHandle = nDeviceHandle;
+		mEffectHandle = nEffectHandle;
 		// Each EffectHandle fetches its own internal instance and keeps only integer handles. It
 		// holds no reference to the Device that created it.
 		mVibeTonz = com.dortara.uhl.two_zero.internal.ImmVibe.getInstance().newImmVibe();
@@ -137,17 +137,17 @@ public class EffectHandle implements com.dortara.uhl.EffectHandle
 	 * Plays or continues to play a streaming sample with an offset.
 	 * 
 	 * @param samples The streaming buffer of samples to play
-	 * @param size The size of the buffer
 	 * @param offset The offset within the buffer to start playing
+	 * @param size The size of the buffer
 	 **/
-	public void playStreamingSampleWithOffset( byte[] samples, int size, int offset )
+	public void playStreamingSampleWithOffset( byte[] samples, int offset, int size )
 	{
 		// offset and size are both passed as given, with no range check against the array.
 		mVibeTonz.getInternalVibeTonz().playStreamingSampleWithOffset( mDeviceHandle,
 																	   mEffectHandle,
 																	   samples,
-																	   size,
-																	   offset );
+																	   offset,
+																	   size );
 	}
 
 	/**

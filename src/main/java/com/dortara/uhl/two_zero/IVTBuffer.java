@@ -42,13 +42,13 @@ public class IVTBuffer implements com.dortara.uhl.IIVTBufferWrapper
 	/** 
 	 * Sets the internal object
 	 * 
-	 * @param obj The object
+	 * @param buffer The IVT byte array
 	 **/
-	public void setIVTBuffer( byte[] obj )
+	public void setIVTBuffer( byte[] buffer )
 	{
 		// Stores the caller's reference without copying, so later changes to that array are seen
 		// by every query.
-		mIvt = obj;
+		mIvt = buffer;
 	}
 
 	/**

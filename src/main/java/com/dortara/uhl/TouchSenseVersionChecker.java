@@ -93,8 +93,7 @@ class TouchSenseVersionChecker
         try
         {
             /* attempt to load a 3.3 SDK from the system framework */
-            Object o = new Object();
-            ClassLoader parentClassLoader = o.getClass().getClassLoader();
+            ClassLoader parentClassLoader = Object.class.getClassLoader();
             // The framework jar is opened with a separate class loader so that a 3.3 SDK can be
             // detected even when it is not on the app's own class path.
             PathClassLoader dexClassLoader = new PathClassLoader("/system/framework/ImmVibeAndroid.jar", parentClassLoader);

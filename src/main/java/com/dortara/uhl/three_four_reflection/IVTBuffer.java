@@ -110,10 +110,9 @@ public class IVTBuffer implements IIVTBufferWrapper
 	@Override
 	public com.dortara.uhl.MagSweepEffectDefinition getMagSweepEffectDefinitionAtIndex( int index )
 	{
-		com.dortara.uhl.three_four_reflection.internal.MagSweepEffectDefinition msed = mIvt.getMagSweepEffectDefinitionAtIndex( index );
 		// Every call wraps the internal definition in a new MagSweepEffectDefinition of this
 		// package.
-		return new MagSweepEffectDefinition( msed );
+		return new MagSweepEffectDefinition( mIvt.getMagSweepEffectDefinitionAtIndex( index ) );
 	}
 	
 	/** Returns the PeriodicEffect definition at the given index.
@@ -124,8 +123,7 @@ public class IVTBuffer implements IIVTBufferWrapper
 	@Override
 	public com.dortara.uhl.PeriodicEffectDefinition getPeriodicEffectDefinitionAtIndex( int index )
 	{
-		com.dortara.uhl.three_four_reflection.internal.PeriodicEffectDefinition ped = this.mIvt.getPeriodicEffectDefinitionAtIndex( index );
-		return new PeriodicEffectDefinition( ped );
+		return new PeriodicEffectDefinition( this.mIvt.getPeriodicEffectDefinitionAtIndex( index ) );
 	}
 	
 	/** Returns the size in bytes of the currentIVT file.

@@ -79,7 +79,7 @@ public class EffectHandle implements com.dortara.uhl.EffectHandle
     public boolean isPlaying()
     {
         // Compare the state with VIBE_EFFECT_STATE_PLAYING
-        return ((getState() == 1) ? true : false);
+        return getState() == 1;
     }
 
     /**
@@ -88,7 +88,7 @@ public class EffectHandle implements com.dortara.uhl.EffectHandle
     public boolean isPaused()
     {
         // Compare the state with VIBE_EFFECT_STATE_PAUSED
-        return ((getState() == 2) ? true : false);
+        return getState() == 2;
     }
 
     /**

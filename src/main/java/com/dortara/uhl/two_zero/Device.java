@@ -277,13 +277,13 @@ public class Device implements com.dortara.uhl.IDeviceWrapper
 		// level. EffectHandle.modifyPlayingMagSweepEffect uses the same order.
 		return new EffectHandle( mDeviceHandle,
 								 mVibeTonz.getInternalVibeTonz().playMagSweepEffect( mDeviceHandle,
-																					 (int) effectDefn.getDuration(),
-																					 (int) effectDefn.getMagnitude(),
-																					 (int) effectDefn.getStyle(),
-																					 (int) effectDefn.getAttackTime(),
-																					 (int) effectDefn.getAttackLevel(),
-																					 (int) effectDefn.getFadeTime(),
-																					 (int) effectDefn.getFadeLevel() ) );
+																					 effectDefn.getDuration(),
+																					 effectDefn.getMagnitude(),
+																					 effectDefn.getStyle(),
+																					 effectDefn.getAttackTime(),
+																					 effectDefn.getAttackLevel(),
+																					 effectDefn.getFadeTime(),
+																					 effectDefn.getFadeLevel() ) );
 	}
 
 	/**
@@ -299,14 +299,14 @@ public class Device implements com.dortara.uhl.IDeviceWrapper
 		// magnitude.
 		return new EffectHandle( mDeviceHandle,
 								 mVibeTonz.getInternalVibeTonz().playPeriodicEffect( mDeviceHandle,
-								 													 (int) effectDefn.getDuration(),
-								 													 (int) effectDefn.getMagnitude(),
-								 													 (int) effectDefn.getPeriod(),
-								 													 (int) effectDefn.getStyleAndWaveType(),
-								 													 (int) effectDefn.getAttackTime(),
-								 													 (int) effectDefn.getAttackLevel(),
-								 													 (int) effectDefn.getFadeTime(),
-								 													 (int) effectDefn.getFadeLevel() ) );
+								 													 effectDefn.getDuration(),
+								 													 effectDefn.getMagnitude(),
+								 													 effectDefn.getPeriod(),
+								 													 effectDefn.getStyleAndWaveType(),
+								 													 effectDefn.getAttackTime(),
+								 													 effectDefn.getAttackLevel(),
+								 													 effectDefn.getFadeTime(),
+								 													 effectDefn.getFadeLevel() ) );
 	}
 
 	/**

@@ -36,13 +36,13 @@ public class EffectHandle implements com.dortara.uhl.EffectHandle
 	{
 		mVibeTonz.getInternalVibeTonz().modifyPlayingMagSweepEffect( mDeviceHandle,
 																	 mEffectHandle,
-																	 (int) effectDefn.getDuration(),
-								 									 (int) effectDefn.getMagnitude(),
-								 									 (int) effectDefn.getStyle(),
-								 									 (int) effectDefn.getAttackTime(),
-								 									 (int) effectDefn.getAttackLevel(),
-								 									 (int) effectDefn.getFadeTime(),
-								 									 (int) effectDefn.getFadeLevel() );
+																	 effectDefn.getDuration(),
+								 									 effectDefn.getMagnitude(),
+								 									 effectDefn.getStyle(),
+								 									 effectDefn.getAttackTime(),
+								 									 effectDefn.getAttackLevel(),
+								 									 effectDefn.getFadeTime(),
+								 									 effectDefn.getFadeLevel() );
 	}
 
 	/**
@@ -55,14 +55,14 @@ public class EffectHandle implements com.dortara.uhl.EffectHandle
 	{
 		mVibeTonz.getInternalVibeTonz().modifyPlayingPeriodicEffect( mDeviceHandle,
 																	 mEffectHandle,
-																	 (int) effectDefn.getDuration(),
-																	 (int) effectDefn.getMagnitude(),
-																	 (int) effectDefn.getPeriod(),
-																	 (int) effectDefn.getStyleAndWaveType(),
-																	 (int) effectDefn.getAttackTime(),
-																	 (int) effectDefn.getAttackLevel(),
-																	 (int) effectDefn.getFadeTime(),
-																	 (int) effectDefn.getFadeLevel() );
+																	 effectDefn.getDuration(),
+																	 effectDefn.getMagnitude(),
+																	 effectDefn.getPeriod(),
+																	 effectDefn.getStyleAndWaveType(),
+																	 effectDefn.getAttackTime(),
+																	 effectDefn.getAttackLevel(),
+																	 effectDefn.getFadeTime(),
+																	 effectDefn.getFadeLevel() );
 	}
 
 	/**

@@ -90,11 +90,8 @@ public class ImmVibe {
         // Loads the vendor class, creates it and calls initialize. The field is assigned only
         // after initialize returns, so a half-initialized instance is never stored.
         try {
-            //only used to get the class loader that loaded Object, which becomes the parent loader
-            Object objectContext = new Object();
-            
             //create a class loader over the system framework jars providing the ImmVibe class
-            mClassLoader = new PathClassLoader("/system/framework/ImmVibe.jar:/system/framework/ImmVibeAndroid.jar", objectContext.getClass().getClassLoader());
+            mClassLoader = new PathClassLoader("/system/framework/ImmVibe.jar:/system/framework/ImmVibeAndroid.jar", Object.class.getClassLoader());
             // The class name must match the class packaged in the jars above. A mismatch lands in
             // the ClassNotFoundException branch.
             mImmVibeClass = mClassLoader.loadClass("com.dortara.android.ImmVibe");

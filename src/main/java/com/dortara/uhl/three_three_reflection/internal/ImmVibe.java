@@ -93,12 +93,11 @@ public class ImmVibe {
 
 	private ImmVibe() {
 		try {
-			Object o = new Object();
 			// The parent is the loader that defined Object, so classes in the jar resolve against
 			// platform classes rather than this app's classes. Every constructor call builds a new
 			// PathClassLoader. Each instance therefore gets its own copy of the loaded class and
 			// of that class's static state.
-			mClassLoader = new PathClassLoader("/system/framework/ImmVibeAndroid.jar", o.getClass().getClassLoader());
+			mClassLoader = new PathClassLoader("/system/framework/ImmVibeAndroid.jar", Object.class.getClassLoader());
 			mImmVibeClass = mClassLoader.loadClass("com.dortara.android.ImmVibe");
 			mImmVibe = mImmVibeClass.newInstance();
 		} catch (Exception e) {
@@ -159,8 +158,7 @@ public class ImmVibe {
 			// A null or non-Integer result makes this cast or its unboxing throw. The generic
 			// clause catches that, leaving the default 0. A returned 0 therefore cannot be told
 			// apart from a failed lookup by value alone.
-			Integer iTemp = (Integer) mGetDeviceCount.invoke(mImmVibe);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mGetDeviceCount.invoke(mImmVibe);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -219,8 +217,7 @@ public class ImmVibe {
 	        
 			// The int argument is boxed to Integer for invoke, which unboxes it again to match the
 			// int parameter.
-			Integer iTemp = (Integer) mGetDeviceState.invoke(mImmVibe, nDeviceIndex);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mGetDeviceState.invoke(mImmVibe, nDeviceIndex);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -239,8 +236,7 @@ public class ImmVibe {
 	        	mGetDeviceCapabilityBool = mImmVibeClass.getMethod("getDeviceCapabilityBool", aParamType);
 			}
 	        
-			Boolean bTemp = (Boolean) mGetDeviceCapabilityBool.invoke(mImmVibe, nDeviceIndex, nCapability);
-			bRetVal = bTemp.booleanValue();
+			bRetVal = (Boolean) mGetDeviceCapabilityBool.invoke(mImmVibe, nDeviceIndex, nCapability);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -259,8 +255,7 @@ public class ImmVibe {
 	        	mGetDeviceCapabilityInt32 = mImmVibeClass.getMethod("getDeviceCapabilityInt32", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mGetDeviceCapabilityInt32.invoke(mImmVibe, nDeviceIndex, nCapability);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mGetDeviceCapabilityInt32.invoke(mImmVibe, nDeviceIndex, nCapability);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -302,8 +297,7 @@ public class ImmVibe {
 	        	mOpenDevice = mImmVibeClass.getMethod("openDevice", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mOpenDevice.invoke(mImmVibe, nDeviceIndex);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mOpenDevice.invoke(mImmVibe, nDeviceIndex);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -322,8 +316,7 @@ public class ImmVibe {
 	        	mOpenDevice2 = mImmVibeClass.getMethod("openDevice", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mOpenDevice2.invoke(mImmVibe, nDeviceIndex, pszProject);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mOpenDevice2.invoke(mImmVibe, nDeviceIndex, pszProject);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -342,8 +335,7 @@ public class ImmVibe {
 	        	mOpenCompositeDevice = mImmVibeClass.getMethod("openCompositeDevice", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mOpenCompositeDevice.invoke(mImmVibe, pnDeviceIndexes, nNumDevices, pszProject);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mOpenCompositeDevice.invoke(mImmVibe, pnDeviceIndexes, nNumDevices, pszProject);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -377,8 +369,7 @@ public class ImmVibe {
 	        	mGetDevicePropertyBool = mImmVibeClass.getMethod("getDevicePropertyBool", aParamType);
 			}
 	        
-			Boolean bTemp = (Boolean) mGetDevicePropertyBool.invoke(mImmVibe, nDeviceHandle, nProperty);
-			bRetVal = bTemp.booleanValue();
+			bRetVal = (Boolean) mGetDevicePropertyBool.invoke(mImmVibe, nDeviceHandle, nProperty);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -412,8 +403,7 @@ public class ImmVibe {
 	        	mGetDevicePropertyInt32 = mImmVibeClass.getMethod("getDevicePropertyInt32", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mGetDevicePropertyInt32.invoke(mImmVibe, nDeviceHandle, nProperty);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mGetDevicePropertyInt32.invoke(mImmVibe, nDeviceHandle, nProperty);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -481,8 +471,7 @@ public class ImmVibe {
 	        	mPlayIVTEffect = mImmVibeClass.getMethod("playIVTEffect", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mPlayIVTEffect.invoke(mImmVibe, nDeviceHandle, pbIVT, nEffectIndex);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mPlayIVTEffect.invoke(mImmVibe, nDeviceHandle, pbIVT, nEffectIndex);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -504,8 +493,7 @@ public class ImmVibe {
 	        	mPlayIVTEffectRepeat = mImmVibeClass.getMethod("playIVTEffectRepeat", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mPlayIVTEffectRepeat.invoke(mImmVibe, nDeviceHandle, pbIVT, nEffectIndex, bRepeatCount);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mPlayIVTEffectRepeat.invoke(mImmVibe, nDeviceHandle, pbIVT, nEffectIndex, bRepeatCount);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -531,8 +519,7 @@ public class ImmVibe {
 	        	mPlayMagSweepEffect = mImmVibeClass.getMethod("playMagSweepEffect", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mPlayMagSweepEffect.invoke(mImmVibe, nDeviceHandle, nDuration, nMagnitude, nStyle, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mPlayMagSweepEffect.invoke(mImmVibe, nDeviceHandle, nDuration, nMagnitude, nStyle, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -559,8 +546,7 @@ public class ImmVibe {
 	        	mPlayPeriodicEffect = mImmVibeClass.getMethod("playPeriodicEffect", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mPlayPeriodicEffect.invoke(mImmVibe, nDeviceHandle, nDuration, nMagnitude, nPeriod, nStyleAndWaveType, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mPlayPeriodicEffect.invoke(mImmVibe, nDeviceHandle, nDuration, nMagnitude, nPeriod, nStyleAndWaveType, nAttackTime, nAttackLevel, nFadeTime, nFadeLevel);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -584,8 +570,7 @@ public class ImmVibe {
 	        	mPlayWaveformEffect = mImmVibeClass.getMethod("playWaveformEffect", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mPlayWaveformEffect.invoke(mImmVibe, nDeviceHandle, pbWaveform, nSize, nMagnitude, nAttackTime, nFadeTime);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mPlayWaveformEffect.invoke(mImmVibe, nDeviceHandle, pbWaveform, nSize, nMagnitude, nAttackTime, nFadeTime);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -653,8 +638,7 @@ public class ImmVibe {
 	        	mGetEffectState = mImmVibeClass.getMethod("getEffectState", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mGetEffectState.invoke(mImmVibe, nDeviceHandle, nHandle);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mGetEffectState.invoke(mImmVibe, nDeviceHandle, nHandle);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -733,8 +717,7 @@ public class ImmVibe {
 	        	mCreateStreamingEffect = mImmVibeClass.getMethod("createStreamingEffect", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mCreateStreamingEffect.invoke(mImmVibe, nDeviceHandle);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mCreateStreamingEffect.invoke(mImmVibe, nDeviceHandle);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -809,8 +792,7 @@ public class ImmVibe {
 			// wrapped the same way, because it is not an Object[]. The explicit form keeps that
 			// true if the parameter type ever becomes an array of objects, which varargs would
 			// otherwise spread into separate arguments.
-			Integer iTemp = (Integer) mGetIVTEffectCount.invoke(mImmVibe, new Object[] { pbIVTData });
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mGetIVTEffectCount.invoke(mImmVibe, new Object[] { pbIVTData });
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -850,8 +832,7 @@ public class ImmVibe {
 	        	mGetIVTEffectIndexFromName = mImmVibeClass.getMethod("getIVTEffectIndexFromName", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mGetIVTEffectIndexFromName.invoke(mImmVibe, pbIVTData, pszEffectName);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mGetIVTEffectIndexFromName.invoke(mImmVibe, pbIVTData, pszEffectName);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -870,8 +851,7 @@ public class ImmVibe {
 	        	mGetIVTEffectType = mImmVibeClass.getMethod("getIVTEffectType", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mGetIVTEffectType.invoke(mImmVibe, pbIVTData, nEffectIndex);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mGetIVTEffectType.invoke(mImmVibe, pbIVTData, nEffectIndex);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -890,8 +870,7 @@ public class ImmVibe {
 	        	mGetIVTEffectDuration = mImmVibeClass.getMethod("getIVTEffectDuration", aParamType);
 			}
 	        
-			Integer iTemp = (Integer) mGetIVTEffectDuration.invoke(mImmVibe, pbIVTData, nEffectIndex);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mGetIVTEffectDuration.invoke(mImmVibe, pbIVTData, nEffectIndex);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {
@@ -1004,8 +983,7 @@ public class ImmVibe {
 	        	mGetIVTSize = mImmVibeClass.getMethod("getIVTSize", aParamType);
 			}
 
-			Integer iTemp = (Integer) mGetIVTSize.invoke(mImmVibe, pbIVTData, nSize);
-			iRetVal = iTemp.intValue();
+			iRetVal = (Integer) mGetIVTSize.invoke(mImmVibe, pbIVTData, nSize);
 		} catch (InvocationTargetException ite) {
 			throw new RuntimeException(ite.getCause().getMessage());
 		} catch (Exception e) {

@@ -22,8 +22,7 @@ public class ImmVibe {
      * Returns a separate, uninitialized engine wrapper rather than the shared singleton.
      */
     public ImmVibe newImmVibe() {
-        ImmVibe obj = new ImmVibe();
-        return obj;
+        return new ImmVibe();
     }
 
     private ImmVibe() {

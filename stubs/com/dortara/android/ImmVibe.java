@@ -104,35 +104,38 @@ public class ImmVibe
         return HapticEngine.playIVTEffect(hDevice, ivt, index, repeat);
     }
 
-    /** (duration, magnitude, style, attackTime, attackLevel, fadeTime, fadeLevel) */
-    public int playMagSweepEffect(int hDevice, int a, int b, int c, int d, int e, int f, int g)
+    public int playMagSweepEffect(int hDevice, int duration, int magnitude, int style, int attackTime,
+            int attackLevel, int fadeTime, int fadeLevel)
     {
-        return HapticEngine.playMagSweepEffect(hDevice, a, b, c, d, e, f, g);
+        return HapticEngine.playMagSweepEffect(hDevice, duration, magnitude, style, attackTime, attackLevel,
+                fadeTime, fadeLevel);
     }
 
-    /** (duration, magnitude, period, styleAndWaveType, attackTime, attackLevel, fadeTime, fadeLevel) */
-    public int playPeriodicEffect(int hDevice, int a, int b, int c, int d, int e, int f, int g, int h)
+    public int playPeriodicEffect(int hDevice, int duration, int magnitude, int period, int styleAndWaveType,
+            int attackTime, int attackLevel, int fadeTime, int fadeLevel)
     {
-        return HapticEngine.playPeriodicEffect(hDevice, a, b, c, d, e, f, g, h);
+        return HapticEngine.playPeriodicEffect(hDevice, duration, magnitude, period, styleAndWaveType,
+                attackTime, attackLevel, fadeTime, fadeLevel);
     }
 
-    /** (data, dataSize, sampleRate, bitDepth, magnitude) */
     public int playWaveformEffect(int hDevice, byte[] data, int dataSize, int sampleRate, int bitDepth,
             int magnitude)
     {
         return HapticEngine.playWaveformEffect(hDevice, data, dataSize, sampleRate, bitDepth, magnitude);
     }
 
-    public void modifyPlayingMagSweepEffect(int hDevice, int hEffect, int a, int b, int c, int d, int e,
-            int f, int g)
+    public void modifyPlayingMagSweepEffect(int hDevice, int hEffect, int duration, int magnitude, int style,
+            int attackTime, int attackLevel, int fadeTime, int fadeLevel)
     {
-        HapticEngine.modifyPlayingMagSweepEffect(hDevice, hEffect, a, b, c, d, e, f, g);
+        HapticEngine.modifyPlayingMagSweepEffect(hDevice, hEffect, duration, magnitude, style, attackTime,
+                attackLevel, fadeTime, fadeLevel);
     }
 
-    public void modifyPlayingPeriodicEffect(int hDevice, int hEffect, int a, int b, int c, int d, int e,
-            int f, int g, int h)
+    public void modifyPlayingPeriodicEffect(int hDevice, int hEffect, int duration, int magnitude, int period,
+            int styleAndWaveType, int attackTime, int attackLevel, int fadeTime, int fadeLevel)
     {
-        HapticEngine.modifyPlayingPeriodicEffect(hDevice, hEffect, a, b, c, d, e, f, g, h);
+        HapticEngine.modifyPlayingPeriodicEffect(hDevice, hEffect, duration, magnitude, period,
+                styleAndWaveType, attackTime, attackLevel, fadeTime, fadeLevel);
     }
 
     public int getEffectState(int hDevice, int hEffect) { return HapticEngine.getEffectState(hDevice, hEffect); }
@@ -176,18 +179,19 @@ public class ImmVibe
 
     public int getIVTEffectDuration(byte[] ivt, int index) { return HapticEngine.getIVTEffectDuration(ivt, index); }
 
-    /** Fills the out-params in the order (duration, magnitude, style, attackTime, attackLevel, fadeTime, fadeLevel). */
-    public void getIVTMagSweepEffectDefinition(byte[] ivt, int index, int[] a, int[] b, int[] c, int[] d,
-            int[] e, int[] f, int[] g)
+    public void getIVTMagSweepEffectDefinition(byte[] ivt, int index, int[] duration, int[] magnitude,
+            int[] style, int[] attackTime, int[] attackLevel, int[] fadeTime, int[] fadeLevel)
     {
-        fill(HapticEngine.getIVTMagSweepEffectDefinition(ivt, index), a, b, c, d, e, f, g);
+        fill(HapticEngine.getIVTMagSweepEffectDefinition(ivt, index), duration, magnitude, style, attackTime,
+                attackLevel, fadeTime, fadeLevel);
     }
 
-    /** Fills the out-params in the order (duration, magnitude, period, styleAndWaveType, attackTime, ...). */
-    public void getIVTPeriodicEffectDefinition(byte[] ivt, int index, int[] a, int[] b, int[] c, int[] d,
-            int[] e, int[] f, int[] g, int[] h)
+    public void getIVTPeriodicEffectDefinition(byte[] ivt, int index, int[] duration, int[] magnitude,
+            int[] period, int[] styleAndWaveType, int[] attackTime, int[] attackLevel, int[] fadeTime,
+            int[] fadeLevel)
     {
-        fill(HapticEngine.getIVTPeriodicEffectDefinition(ivt, index), a, b, c, d, e, f, g, h);
+        fill(HapticEngine.getIVTPeriodicEffectDefinition(ivt, index), duration, magnitude, period,
+                styleAndWaveType, attackTime, attackLevel, fadeTime, fadeLevel);
     }
 
     private static void fill(int[] values, int[]... out)
